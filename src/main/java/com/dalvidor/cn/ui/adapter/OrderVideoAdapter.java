@@ -1,0 +1,218 @@
+package com.dalvidor.cn.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.ray.common.uiltAdapter.CommentAdapter;
+import com.ray.common.uiltAdapter.CommentViewHolder;
+import com.dalvidor.cn.R;
+import com.dalvidor.cn.databinding.OrderItemVideoBinding;
+import com.dalvidor.cn.utils.FileUtil;
+import com.dalvidor.cn.utils.SystemUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Video rows with a cover image and a tap-to-play VideoView. The views of every bound row are kept
+ * so that starting one row can stop the others.
+ */
+public class OrderVideoAdapter extends CommentAdapter<JSONObject> {
+    private int selectPosition = 0;
+
+    public interface OnItemClickListener {
+        public void vipCycle(int position, int vipCycle);
+    }
+
+    private OnItemClickListener onItemClickListener;
+    private Context context;
+    private boolean isHome = false;
+    /**
+     * views and videoViews are appended together on every bind, so index i in one pairs with index
+     * i in the other. Entries are never removed.
+     */
+    public List<View> views = new ArrayList<>();
+    public List<VideoView> videoViews = new ArrayList<>();
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    public OrderVideoAdapter(Context context, boolean isHome) {
+        super(context, R.layout.order_item_video);
+        this.context = context;
+    }
+
+    @Override
+    public void convert(CommentViewHolder holder, JSONObject homeMenu, int position) {
+        OrderItemVideoBinding binding = (OrderItemVideoBinding) holder.getBinding();
+        views.add(binding.bg);
+        videoViews.add(binding.videoview);
+        // Sizes the video from the record before the cover loads, using the screen width less 60
+        // dp. Width 0 is skipped to avoid dividing by zero. Example: 1080 px with dp2px(60) = 180
+        // gives 900 px, so a 1920x1080 record gets 1080 * 900 / 1920 = 506 px.
+        if (homeMenu.getIntValue("width") != 0) {
+            int width = homeMenu.getIntValue("width");
+            int height = homeMenu.getIntValue("height");
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.videoview.getLayoutParams();
+                int sw = SystemUtils.getScreenWidth(context) - SystemUtils.dp2px(context, 60);
+                params.width = params.height = sw;
+                params.height = height * params.width / width;
+                binding.videoview.setLayoutParams(params);
+                binding.menuIcon.setLayoutParams(params);
+
+        }
+
+        // Once the cover arrives, the size is recomputed from the bitmap's real dimensions with a
+        // 66 dp margin, replacing the record-based size. The play handler is attached only after
+        // this point.
+        Glide.with(context).asBitmap().load(homeMenu.getString("imageUrl")).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                int height = resource.getHeight();
+                int width = resource.getWidth();
+                binding.menuIcon.setImageBitmap(resource);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.videoview.getLayoutParams();
+                int sw = SystemUtils.getScreenWidth(context) - SystemUtils.dp2px(context, 66);
+                params.width = params.height = sw;
+                params.height = height * params.width / width;
+                binding.ll.setLayoutParams(params);
+                binding.menuIcon.setLayoutParams(params);
+                binding.videoview.setLayoutParams(params);
+                binding.play.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // An unselected play button means this row is idle. The row becomes
+                        // selectPosition, its video is fetched through FileUtil.VideoCache, and
+                        // any other index that is playing is stopped and its button cleared.
+                        if (!binding.play.isSelected()) {
+                            selectPosition = position;
+                            for (int i = 0; i < videoViews.size(); i++) {
+                                if (i == selectPosition) {
+                                    FileUtil.VideoCache(context, homeMenu.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
+                                        @Override
+                                        public void onDownloadCompleted(String s) {
+                                            // Posted to the main looper so the VideoView is driven
+                                            // on the UI thread, whichever thread reports the
+                                            // download.
+                                            handler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    play(binding.videoview, s, binding.menuIcon, position, binding.play);
+                                                }
+                                            });
+                                        }
+
+                                        @Override
+                                        public void onDownloadFailed(String s) {
+
+                                        }
+                                    });
+
+                                } else {
+                                    try {
+                                        ImageView play = views.get(i).findViewById(R.id.play);
+                                        if (videoViews.get(i) != null && videoViews.get(i).isPlaying()) {
+                                            videoViews.get(i).stopPlayback();
+                                            play.setSelected(false);
+                                        }
+                                    } catch (Exception e) {
+                                    }
+                                }
+                            }
+                        } else {
+                            // Tapping again while selected clears the button and stops this row's
+                            // playback.
+                            binding.play.setSelected(false);
+                            binding.videoview.stopPlayback();
+
+                        }
+                    }
+                });
+                // Starts caching the first row's video as soon as its cover loads, before any tap.
+                // The outcome is ignored.
+                if (position == 0) {
+                    FileUtil.VideoCache(context, homeMenu.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
+                        @Override
+                        public void onDownloadCompleted(String s) {
+
+                        }
+
+                        @Override
+                        public void onDownloadFailed(String s) {
+
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    /**
+     * Plays a cached file. The play button's selected state tracks whether this row is playing.
+     */
+    public void play(VideoView surfaceView, String filepath, ImageView imageView, int pos, ImageView play) {
+        try {
+            surfaceView.setVisibility(View.VISIBLE);
+            surfaceView.setVideoPath(filepath);
+            play.setSelected(true);
+            surfaceView.start();
+            // The cover is hidden 300 ms after start rather than at once. new Handler() takes the
+            // current thread's looper, which is the main looper when this is reached from the
+            // posted runnable.
+            new Handler().postDelayed(() -> imageView.setVisibility(View.GONE), 300);
+            surfaceView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    play.setSelected(false);
+                }
+            });
+            surfaceView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    // Returning true marks the error as handled, so VideoView shows no dialog of
+                    // its own. The play button stays selected.
+                    surfaceView.stopPlayback();
+                    return true;
+                }
+            });
+        } catch (Exception ignored) {
+        }
+    }
+
+    public int getSelectPosition() {
+        return selectPosition;
+    }
+    /**
+     * Stops every row that is playing, shows its cover again and clears its play button. Rows that
+     * are not playing are left untouched.
+     */
+    public void onPause() {
+        for (int i = 0; i < videoViews.size(); i++) {
+            try {
+                View view = views.get(i);
+                ImageView play = view.findViewById(R.id.play);
+                ImageView menuIcon = view.findViewById(R.id.menu_icon);
+                if (videoViews.get(i) != null && videoViews.get(i).isPlaying()) {
+                    videoViews.get(i).stopPlayback();
+                    menuIcon.setVisibility(View.VISIBLE);
+                    play.setSelected(false);
+                }
+            } catch (Exception e) {
+            }
+
+        }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+}
