@@ -99,7 +99,7 @@ public class LauncherActivity extends BaseActivity {
 
     public void play() {
         videoView = binding.surfaceview;
-        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.mp4_a);
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video);
         videoView.setVideoURI(uri);
         videoView.start();
         //播放完成回调

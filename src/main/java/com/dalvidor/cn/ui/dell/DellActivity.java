@@ -327,7 +327,7 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
     private int width;
 
     public void play() {
-        Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.del_video);
+        Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.del_demo);
         surfaceHolder = binding.surfaceview.getHolder();
         // This fixes the surface buffer at 100x100 px, whatever the view's size. The frame is
         // scaled to fill the view.

@@ -276,7 +276,7 @@ public class HomeFragment extends Fragment {
         homeBinding.surfaceviewIv.setVisibility(View.VISIBLE);
         videoView = homeBinding.surfaceview;
         // android.resource URI pointing at the raw video in this package.
-        String uriPath = "android.resource://" + getActivity().getPackageName() + "/" + R.raw.home_buju;
+        String uriPath = "android.resource://" + getActivity().getPackageName() + "/" + R.raw.video_home;
         Uri uri = Uri.parse(uriPath);
         videoView.setVideoURI(uri);
         videoView.start();

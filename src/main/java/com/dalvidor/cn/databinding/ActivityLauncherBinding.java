@@ -1,0 +1,26 @@
+package com.dalvidor.cn.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for activity_launcher.
+ */
+public abstract class ActivityLauncherBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView nextpage;
+
+  @NonNull
+  public final VideoView surfaceview;
+
+  protected ActivityLauncherBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView nextpage, VideoView surfaceview) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nextpage = nextpage;
+    this.surfaceview = surfaceview;
+  }
+}

@@ -1,0 +1,31 @@
+package com.dalvidor.cn.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for fragment_home_order.
+ */
+public abstract class FragmentHomeOrderBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout nodata;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final TextView toDell;
+
+  protected FragmentHomeOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout nodata, RecyclerView rv, TextView toDell) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nodata = nodata;
+    this.rv = rv;
+    this.toDell = toDell;
+  }
+}

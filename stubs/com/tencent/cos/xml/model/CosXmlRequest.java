@@ -1,0 +1,5 @@
+// Stands in for the COS SDK's CosXmlRequest (base of requests).
+package com.tencent.cos.xml.model;
+
+public abstract class CosXmlRequest {
+}
