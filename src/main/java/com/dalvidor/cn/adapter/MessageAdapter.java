@@ -50,6 +50,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             holder.sender_ll.setVisibility(View.GONE);
             holder.good_ll.setVisibility(View.VISIBLE);
             holder.receiver_ll.setVisibility(View.GONE);
+            holder.receiver_time.setVisibility(View.GONE);
 
 
             Glide.with(context).load(item.getGood().getGoodImg()).into(holder.good_ll_img);
