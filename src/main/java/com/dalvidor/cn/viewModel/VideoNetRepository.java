@@ -496,7 +496,6 @@ public class VideoNetRepository {
         body.put("anonymousDeviceId", UUID.randomUUID().toString());
         // No parameters besides the random device id; the request is the same on every call.
         RequestBody convert = RequestBody.create(MediaType.parse("application/json"), body.toJSONString());
-        ViseHttp.cancelTag("exampleList");
         RetrofitRequest request = ViseHttp.RETROFIT().tag("exampleList");
         request.addHeaders(HeadersUtils.addHeaders("/apps/ai/video/public/example/list",body.toJSONString())).create(VideoService.class)
                 .exampleList(convert)
