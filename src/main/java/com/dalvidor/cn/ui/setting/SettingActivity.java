@@ -16,6 +16,7 @@ import com.dalvidor.cn.ui.feedback.FeedbackActivity;
 import com.dalvidor.cn.ui.web.WebViewActivity;
 import com.dalvidor.cn.utils.LoginManager;
 import com.dalvidor.cn.utils.SharedPreferencesUtils;
+import com.dalvidor.cn.utils.StringUtil;
 import com.dalvidor.cn.utils.ToastUtils;
 import com.dalvidor.cn.view.CancelAccountDialog;
 import com.dalvidor.cn.view.LoginDialog;
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Settings screen. It listens for UserInfo events and closes when a null user is posted.
+ * Settings screen. It listens for UserInfo events and closes when an empty user is posted.
  */
 public class SettingActivity extends BaseActivity {
     private ActivitySettingBinding mineBinding;
@@ -133,12 +134,12 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread because it finishes the activity. Only a null UserInfo closes the
-     * screen; other events are ignored.
+     * Runs on the main thread because it finishes the activity. Only the empty UserInfo that
+     * LoginManager posts on log out closes the screen; other events are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfo userInfo) {
-        if (userInfo == null)
+        if (userInfo == null || StringUtil.isEmpty(userInfo.getUserId()))
             finish();
     }
 }
