@@ -1,0 +1,138 @@
+package com.dalvidor.cn;
+
+import static org.junit.Assert.*;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dalvidor.cn.bean.MainEvent;
+import com.dalvidor.cn.ui.home.MainActivity;
+import com.dalvidor.cn.utils.LoginManager;
+import com.dalvidor.cn.utils.SharedPreferencesUtils;
+import com.github.gzuliyujiang.oaid.DeviceID;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    static final BackendServer SERVER = TestSupport.SERVER;
+    private MainActivity main;
+
+    @Before
+    public void loggedOut() {
+        LoginManager.setUserInfo(null);
+    }
+
+    @After
+    public void release() {
+        if (main != null && EventBus.getDefault().isRegistered(main)) {
+            EventBus.getDefault().unregister(main);
+            unregister(main.getSupportFragmentManager());
+        }
+        LoginManager.setUserInfo(null);
+    }
+
+    // MainActivity and its fragments never unregister from the static EventBus.
+    private static void unregister(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (EventBus.getDefault().isRegistered(f)) EventBus.getDefault().unregister(f);
+            unregister(f.getChildFragmentManager());
+        }
+    }
+
+    private MainActivity start() {
+        return main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JSONObject> activations() throws Exception {
+        Field f = BackendServer.class.getDeclaredField("activations");
+        f.setAccessible(true);
+        return (List<JSONObject>) f.get(SERVER);
+    }
+
+    @Test
+    public void navigationAndPagesFollowEachOther() {
+        start();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        assertEquals(3, pager.getAdapter().getCount());
+        main.findViewById(R.id.navigation_2).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        main.findViewById(R.id.navigation_near).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(0);
+        assertEquals(R.id.navigation_home, nav.getSelectedItemId());
+        pager.setCurrentItem(2);
+        assertEquals(R.id.navigation_2, nav.getSelectedItemId());
+    }
+
+    @Test
+    public void reportsActivationWithDeviceFields() throws Exception {
+        int before;
+        synchronized (SERVER) {
+            before = activations().size();
+        }
+        start();
+        TestSupport.waitFor(() -> {
+            synchronized (SERVER) {
+                try {
+                    return activations().size() > before;
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        JSONObject a;
+        synchronized (SERVER) {
+            a = activations().get(activations().size() - 1);
+        }
+        assertEquals(DeviceID.getUniqueID(main), a.getString("imei"));
+        assertEquals(DeviceID.getAndroidID(main), a.getString("androidId"));
+        assertTrue(a.containsKey("oaid"));
+        assertFalse(a.getString("ua").isEmpty());
+    }
+
+    @Test
+    public void cachedLoginRestoresUser() {
+        start();
+        assertFalse(LoginManager.isLogin());
+        release();
+        SharedPreferencesUtils.setParam("LoginInfo", "{\"userId\":\"42\",\"nickname\":\"小明\",\"memberStatusStr\":\"未开通\"}");
+        start();
+        assertTrue(LoginManager.isLogin());
+        assertEquals("42", LoginManager.getUserInfo().getUserId());
+        assertEquals("小明", LoginManager.getUserInfo().getNickname());
+    }
+
+    @Test
+    public void mainEventsOneAndTwoOpenMinePage() {
+        start();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        for (int type = 1; type <= 2; type++) {
+            pager.setCurrentItem(0);
+            EventBus.getDefault().post(new MainEvent(type));
+            TestSupport.waitFor(() -> pager.getCurrentItem() == 2);
+            assertEquals(R.id.navigation_2, nav.getSelectedItemId());
+        }
+        pager.setCurrentItem(0);
+        EventBus.getDefault().post(new MainEvent(3));
+        TestSupport.waitFor(() -> true);
+        assertEquals(0, pager.getCurrentItem());
+    }
+}
