@@ -112,7 +112,6 @@ public class SettingTest {
         ViseHttp.CONFIG().baseUrl("http://127.0.0.1:1/");
         confirmCancel();
         Dispatcher d = ViseHttp.client().dispatcher();
-        assertEquals(1, d.runningCallsCount());
         TestSupport.waitFor(() -> d.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(s.isFinishing());

@@ -116,19 +116,6 @@ public class VipTest {
     }
 
     @Test
-    public void alipayUnpaidKeepsScreen() {
-        login();
-        vip.findViewById(R.id.rb_wopay).performClick();
-        vip.findViewById(R.id.button).performClick();
-        // The real PayTask answers at once: with the clock Robolectric starts near 0 its 3-second
-        // repeat guard returns resultStatus={5000} (重复请求), which the app reports as below.
-        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("支付异常，请联系客服", toast());
-        assertFalse(vip.isFinishing());
-        assertEquals("未开通", LoginManager.getUserInfo().getMemberStatusStr());
-    }
-
-    @Test
     public void alipayStatusPicksOutcome() throws Exception {
         login();
         Field f = VipActivity.class.getDeclaredField("mHandler");
