@@ -1,0 +1,92 @@
+package com.dalvidor.cn;
+
+import static com.dalvidor.cn.TestSupport.waitFor;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentUris;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import com.dalvidor.cn.bean.VideoListBean;
+import com.dalvidor.cn.ui.dell.DetailActivity;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import stubserver.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest {
+    static final BackendServer SERVER = TestSupport.SERVER;
+
+    @Before
+    public void setUp() {
+        DellTest.clearFileProviderCache();
+    }
+
+    @Test
+    public void videoRecordPlaysSavesAndShares() {
+        DetailActivity a = open(true, "media/clip.mp4");
+        ImageView iv = a.findViewById(R.id.iv);
+        VideoView video = a.findViewById(R.id.surfaceview);
+        waitFor(() -> iv.getDrawable() instanceof BitmapDrawable && shadowOf(video).getVideoPath() != null);
+        File clip = new File(shadowOf(video).getVideoPath());
+        assertTrue(clip.getPath().startsWith(a.getCacheDir().getPath()) && clip.length() > 0);
+        assertEquals(View.VISIBLE, video.getVisibility());
+
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(a.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), gallery);
+        a.findViewById(R.id.del_success_save).performClick();
+        waitFor(() -> "保存成功！".equals(DellTest.toast()));
+        assertEquals(clip.length(), gallery.size());
+
+        a.findViewById(R.id.del_success_share).performClick();
+        Uri shared = shadowOf(a).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
+                .getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.dalvidor.cn.provider", shared.getAuthority());
+    }
+
+    @Test
+    public void imageRecordShowsResultSavesAndShares() {
+        DetailActivity a = open(false, "media/after.jpg");
+        ImageView iv = a.findViewById(R.id.iv);
+        waitFor(() -> iv.getDrawable() instanceof BitmapDrawable);
+        assertEquals(View.GONE, a.findViewById(R.id.surfaceview).getVisibility());
+        a.findViewById(R.id.del_success_save).performClick(); // insertImage: see DellTest
+        assertEquals(1, a.getFilesDir().listFiles((d, n) -> n.endsWith(".jpg")).length);
+        a.findViewById(R.id.del_success_share).performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", send.getType());
+        assertEquals("com.dalvidor.cn.provider", send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getAuthority());
+    }
+
+    @Test
+    public void liveCoursePlaysWithoutSaveRow() {
+        String zb = SERVER.url() + "media/clip.mp4";
+        DetailActivity a = Robolectric.buildActivity(DetailActivity.class,
+                new Intent().putExtra("zb", zb)).setup().get();
+        assertEquals(View.GONE, a.findViewById(R.id.control_rl).getVisibility());
+        assertEquals(zb, shadowOf((VideoView) a.findViewById(R.id.surfaceview)).getVideoPath());
+    }
+
+    static DetailActivity open(boolean video, String file) {
+        String json = "{\"isvideo\":" + video + ",\"resultUrl\":\"" + SERVER.url() + file
+                + "\",\"resultPreviewUrl\":\"" + SERVER.url() + "media/cover.jpg\"}";
+        return Robolectric.buildActivity(DetailActivity.class, new Intent()
+                .putExtra("homeMenu", new Gson().fromJson(json, VideoListBean.class))).setup().get();
+    }
+}
