@@ -99,9 +99,7 @@ public class DellTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
         a.findViewById(R.id.del_success_share).performClick();
-        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/jpeg", send.getType());
-        assertEquals("com.dalvidor.cn.provider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        assertEquals("image/jpeg", shared(a).getType());
     }
 
     @Test
@@ -218,6 +216,13 @@ public class DellTest {
     static void touch(View v, int action, int x) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 10, 0));
+    }
+
+    /** The intent handed to the share chooser, after checking its file goes through the FileProvider. */
+    static Intent shared(Activity a) {
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.dalvidor.cn.provider", send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getAuthority());
+        return send;
     }
 
     static String toast() {

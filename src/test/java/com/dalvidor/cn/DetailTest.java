@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,9 +54,7 @@ public class DetailTest {
         assertEquals(clip.length(), gallery.size());
 
         a.findViewById(R.id.del_success_share).performClick();
-        Uri shared = shadowOf(a).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
-                .getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.dalvidor.cn.provider", shared.getAuthority());
+        DellTest.shared(a);
     }
 
     @Test
@@ -69,9 +66,7 @@ public class DetailTest {
         a.findViewById(R.id.del_success_save).performClick(); // insertImage: see DellTest
         assertEquals(1, a.getFilesDir().listFiles((d, n) -> n.endsWith(".jpg")).length);
         a.findViewById(R.id.del_success_share).performClick();
-        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/jpeg", send.getType());
-        assertEquals("com.dalvidor.cn.provider", send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getAuthority());
+        assertEquals("image/jpeg", DellTest.shared(a).getType());
     }
 
     @Test
