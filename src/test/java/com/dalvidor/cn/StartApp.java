@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
@@ -25,10 +24,10 @@ import java.io.FileOutputStream;
 /**
  * The README's start command (not part of the test suite): the backend stand-in on this machine,
  * then the manifest's launcher activity under Robolectric. Prints the texts on screen and writes
- * target/start-screen.png.
+ * target/start-screen.png (blank unless run with -Drobolectric.graphicsMode=NATIVE, whose native
+ * library Robolectric ships for x86_64 Linux only).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
