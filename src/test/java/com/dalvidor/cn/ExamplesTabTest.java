@@ -21,16 +21,12 @@ import com.dalvidor.cn.bean.HomeMenu;
 import com.dalvidor.cn.ui.dell.DellActivity;
 import com.dalvidor.cn.ui.home.MainActivity;
 import com.dalvidor.cn.ui.home.VideoFragment;
-import com.dalvidor.cn.utils.LoginManager;
 import com.dalvidor.cn.view.LoginDialog;
 import com.dalvidor.cn.wxapi.WXEntryActivity;
-import com.ray.common.util.Constance;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +43,7 @@ public class ExamplesTabTest {
 
     @Before
     public void reset() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        LoginManager.setUserInfo(null);
-        Constance.imageExamples = Constance.indexVideoExamples = Constance.tabVideoExamples = null;
+        TestSupport.resetAppState();
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

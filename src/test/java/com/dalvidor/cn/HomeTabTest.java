@@ -25,14 +25,11 @@ import com.dalvidor.cn.view.OpenVIPDialog;
 import com.dalvidor.cn.viewModel.LoginNetRepository;
 import com.dalvidor.cn.viewModel.OrderNetRepository;
 import com.dalvidor.cn.wxapi.WXEntryActivity;
-import com.ray.common.util.Constance;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +46,7 @@ public class HomeTabTest {
 
     @Before
     public void reset() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        LoginManager.setUserInfo(null);
-        Constance.imageExamples = Constance.indexVideoExamples = Constance.tabVideoExamples = null;
+        TestSupport.resetAppState();
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

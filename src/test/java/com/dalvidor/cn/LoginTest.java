@@ -10,8 +10,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalvidor.cn.bean.HomeMenu;
@@ -32,8 +30,6 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,25 +46,8 @@ public class LoginTest {
     private MainActivity main;
 
     @Before
-    public void loggedOut() {
-        LoginManager.setUserInfo(null);
-    }
-
-    @After
-    public void release() {
-        if (main != null && EventBus.getDefault().isRegistered(main)) {
-            EventBus.getDefault().unregister(main);
-            unregister(main.getSupportFragmentManager());
-        }
-        LoginManager.setUserInfo(null);
-    }
-
-    // MainActivity and its fragments never unregister from the static EventBus.
-    private static void unregister(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (EventBus.getDefault().isRegistered(f)) EventBus.getDefault().unregister(f);
-            unregister(f.getChildFragmentManager());
-        }
+    public void reset() {
+        TestSupport.resetAppState();
     }
 
     private static String toast() {

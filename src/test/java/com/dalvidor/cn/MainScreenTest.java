@@ -2,8 +2,6 @@ package com.dalvidor.cn;
 
 import static org.junit.Assert.*;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,25 +30,8 @@ public class MainScreenTest {
     private MainActivity main;
 
     @Before
-    public void loggedOut() {
-        LoginManager.setUserInfo(null);
-    }
-
-    @After
-    public void release() {
-        if (main != null && EventBus.getDefault().isRegistered(main)) {
-            EventBus.getDefault().unregister(main);
-            unregister(main.getSupportFragmentManager());
-        }
-        LoginManager.setUserInfo(null);
-    }
-
-    // MainActivity and its fragments never unregister from the static EventBus.
-    private static void unregister(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (EventBus.getDefault().isRegistered(f)) EventBus.getDefault().unregister(f);
-            unregister(f.getChildFragmentManager());
-        }
+    public void reset() {
+        TestSupport.resetAppState();
     }
 
     private MainActivity start() {
@@ -111,7 +91,7 @@ public class MainScreenTest {
     public void cachedLoginRestoresUser() {
         start();
         assertFalse(LoginManager.isLogin());
-        release();
+        TestSupport.resetAppState();
         SharedPreferencesUtils.setParam("LoginInfo", "{\"userId\":\"42\",\"nickname\":\"小明\",\"memberStatusStr\":\"未开通\"}");
         start();
         assertTrue(LoginManager.isLogin());

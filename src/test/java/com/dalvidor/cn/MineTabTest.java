@@ -24,11 +24,9 @@ import com.dalvidor.cn.viewModel.LoginNetRepository;
 import com.dalvidor.cn.viewModel.OrderNetRepository;
 import com.dalvidor.cn.viewModel.VideoNetRepository;
 import com.google.gson.Gson;
-import com.ray.common.util.Constance;
 import com.ray.common.util.DateUtils;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
@@ -36,7 +34,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,11 +52,7 @@ public class MineTabTest {
 
     @Before
     public void reset() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        LoginManager.setUserInfo(null);
-        Constance.imageExamples = Constance.indexVideoExamples = Constance.tabVideoExamples = null;
+        TestSupport.resetAppState();
         System.setProperty("stubserver.videoMs", "0");
         open();
     }

@@ -4,6 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dalvidor.cn.utils.LoginManager;
+import com.ray.common.util.Constance;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -16,6 +22,22 @@ public final class TestSupport {
             BackendServer.start(URI.create(System.getProperty("app.server")).getPort());
 
     private TestSupport() {
+    }
+
+    /**
+     * Clears the app's static state between tests: a new EventBus (screens of earlier tests stay
+     * registered on the old one), no user, no cached example lists.
+     */
+    public static void resetAppState() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        LoginManager.setUserInfo(null);
+        Constance.imageExamples = Constance.indexVideoExamples = Constance.tabVideoExamples = null;
     }
 
     /** Idles the main looper until the condition holds; fails after about ten seconds. */
