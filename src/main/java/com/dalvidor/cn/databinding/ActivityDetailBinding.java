@@ -8,12 +8,11 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for activity_detail.
  */
-public abstract class ActivityDetailBinding extends ViewDataBinding {
+public abstract class ActivityDetailBinding extends NoVariableBinding {
   @NonNull
   public final RelativeLayout controlRl;
 

@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for activity_feed_back.
  */
-public abstract class ActivityFeedBackBinding extends ViewDataBinding {
+public abstract class ActivityFeedBackBinding extends NoVariableBinding {
   @NonNull
   public final EditText editContact;
 

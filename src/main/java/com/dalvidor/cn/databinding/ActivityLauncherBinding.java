@@ -5,12 +5,11 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for activity_launcher.
  */
-public abstract class ActivityLauncherBinding extends ViewDataBinding {
+public abstract class ActivityLauncherBinding extends NoVariableBinding {
   @NonNull
   public final TextView nextpage;
 

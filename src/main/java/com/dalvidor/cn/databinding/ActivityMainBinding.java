@@ -3,7 +3,6 @@ package com.dalvidor.cn.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -11,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Binding for activity_main.
  */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends NoVariableBinding {
   @NonNull
   public final BottomNavigationView navView;
 

@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for activity_setting.
  */
-public abstract class ActivitySettingBinding extends ViewDataBinding {
+public abstract class ActivitySettingBinding extends NoVariableBinding {
   @NonNull
   public final LinearLayout aboutUs;
 

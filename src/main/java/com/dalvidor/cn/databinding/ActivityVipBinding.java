@@ -5,13 +5,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding for activity_vip.
  */
-public abstract class ActivityVipBinding extends ViewDataBinding {
+public abstract class ActivityVipBinding extends NoVariableBinding {
   @NonNull
   public final TextView button;
 

@@ -5,12 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for activity_vip_quanyi_item.
  */
-public abstract class ActivityVipQuanyiItemBinding extends ViewDataBinding {
+public abstract class ActivityVipQuanyiItemBinding extends NoVariableBinding {
   @NonNull
   public final ImageView iv1;
 

@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for actvity_webview.
  */
-public abstract class ActvityWebviewBinding extends ViewDataBinding {
+public abstract class ActvityWebviewBinding extends NoVariableBinding {
   @NonNull
   public final ImageView imgBack;
 

@@ -8,12 +8,11 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for fragment_home.
  */
-public abstract class FragmentHomeBinding extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends NoVariableBinding {
   @NonNull
   public final RecyclerView homeMenu;
 

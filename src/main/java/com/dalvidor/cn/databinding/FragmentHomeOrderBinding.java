@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for fragment_home_order.
  */
-public abstract class FragmentHomeOrderBinding extends ViewDataBinding {
+public abstract class FragmentHomeOrderBinding extends NoVariableBinding {
   @NonNull
   public final LinearLayout nodata;
 

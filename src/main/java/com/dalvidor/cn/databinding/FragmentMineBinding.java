@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for fragment_mine.
  */
-public abstract class FragmentMineBinding extends ViewDataBinding {
+public abstract class FragmentMineBinding extends NoVariableBinding {
   @NonNull
   public final TextView copy;
 

@@ -5,12 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for fragment_video.
  */
-public abstract class FragmentVideoBinding extends ViewDataBinding {
+public abstract class FragmentVideoBinding extends NoVariableBinding {
   @NonNull
   public final TextView title;
 

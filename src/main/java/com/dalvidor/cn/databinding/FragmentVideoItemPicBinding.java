@@ -8,14 +8,13 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalvidor.cn.view.RadiusImageView;
 
 /**
  * Binding for fragment_video_item_pic.
  */
-public abstract class FragmentVideoItemPicBinding extends ViewDataBinding {
+public abstract class FragmentVideoItemPicBinding extends NoVariableBinding {
   @NonNull
   public final RelativeLayout fragmentPictureContrast2BottomDrag;
 

@@ -6,12 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for mine_order_item.
  */
-public abstract class MineOrderItemBinding extends ViewDataBinding {
+public abstract class MineOrderItemBinding extends NoVariableBinding {
   @NonNull
   public final ImageView delete;
 

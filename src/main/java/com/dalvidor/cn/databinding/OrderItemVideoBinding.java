@@ -7,12 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for order_item_video.
  */
-public abstract class OrderItemVideoBinding extends ViewDataBinding {
+public abstract class OrderItemVideoBinding extends NoVariableBinding {
   @NonNull
   public final RelativeLayout bg;
 
