@@ -125,8 +125,8 @@ def pins(libs, ids):
             lib_types.setdefault(rtype, rname)
             lib.add((rtype, rname))
     ids |= {rname for rtype, rname in lib if rtype == "id"}
-    for name in sorted(ids):
-        lib_types.setdefault("id", name)
+    if ids:
+        lib_types.setdefault("id", min(ids))
     defined = app | lib
     lines, pinned_types = [], set()
     for rtype, names in wanted.items():
