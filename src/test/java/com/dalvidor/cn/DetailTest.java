@@ -54,7 +54,7 @@ public class DetailTest {
         assertEquals(clip.length(), gallery.size());
 
         a.findViewById(R.id.del_success_share).performClick();
-        DellTest.shared(a);
+        assertEquals("video/*", DellTest.shared(a).getType());
     }
 
     @Test

@@ -176,10 +176,10 @@ public class MineTabTest {
     public void membershipLineForEachStatus() {
         long t = 1600000000000L;
         String[][] cases = {
+                {"已开通", "true", null, null},
                 {"未开通", "false", "立即开通", DateUtils.stampToDateYMD(new Date().getTime()) + " 到期"},
                 {"已过期", "false", "马上续费", DateUtils.stampToDateYMD(t) + " 到期"},
-                {"已开通", "false", "马上续费", DateUtils.stampToDateYMD(t) + " 到期"},
-                {"已开通", "true", null, null}};
+                {"已开通", "false", "马上续费", DateUtils.stampToDateYMD(t) + " 到期"}};
         for (String[] c : cases) {
             LoginManager.setUserInfo(new Gson().fromJson("{userId:'77',nickname:'n',memberStatusStr:'" + c[0]
                     + "',memberExpireTime:" + t + ",isForeverVip:" + c[1] + "}", UserInfo.class));
@@ -189,15 +189,20 @@ public class MineTabTest {
                 assertEquals(View.GONE, root.findViewById(R.id.mine_vip_str).getVisibility());
                 assertEquals(View.GONE, root.findViewById(R.id.mine_vip_time).getVisibility());
                 assertEquals("您是永久会员", text(R.id.min_vip_title));
-                continue;
+            } else {
+                assertEquals(c[2], text(R.id.mine_vip_str));
+                assertEquals(c[3], text(R.id.mine_vip_time));
+                assertEquals(View.VISIBLE, root.findViewById(R.id.mine_vip_time).getVisibility());
+                boolean none = c[0].equals("未开通");
+                assertEquals(none ? View.VISIBLE : View.GONE, root.findViewById(R.id.min_vip_title1).getVisibility());
+                assertEquals(none ? View.GONE : View.VISIBLE, root.findViewById(R.id.min_vip_title).getVisibility());
             }
-            assertEquals(c[2], text(R.id.mine_vip_str));
-            assertEquals(c[3], text(R.id.mine_vip_time));
-            boolean none = c[0].equals("未开通");
-            assertEquals(none ? View.VISIBLE : View.GONE, root.findViewById(R.id.min_vip_title1).getVisibility());
-            assertEquals(none ? View.GONE : View.VISIBLE, root.findViewById(R.id.min_vip_title).getVisibility());
+            // Logging out brings back the logged-out header, whatever the status was.
             LoginManager.setUserInfo(null);
             waitFor(() -> "去登录".equals(text(R.id.mine_vip_str)));
+            assertEquals(View.VISIBLE, root.findViewById(R.id.mine_vip_str).getVisibility());
+            assertEquals("开通会员", text(R.id.min_vip_title));
+            assertEquals(View.GONE, root.findViewById(R.id.min_vip_title1).getVisibility());
         }
     }
 

@@ -104,19 +104,23 @@ public class SettingTest {
     }
 
     @Test
-    public void cancelAccountFailingKeepsLogin() {
+    public void cancelAccountRefusedOrFailingKeepsLogin() {
         login();
-        // No server answers; the request is handed to OkHttp during the tap, and its failure has
-        // reached the main looper once OkHttp is done with it.
+        // First the server refuses (it knows no such token), then no server answers. Each request
+        // is handed to OkHttp during the tap, and its answer has reached the main looper once
+        // OkHttp is done with it.
         RxJavaPlugins.setIoSchedulerHandler(x -> Schedulers.trampoline());
-        ViseHttp.CONFIG().baseUrl("http://127.0.0.1:1/");
-        confirmCancel();
-        Dispatcher d = ViseHttp.client().dispatcher();
-        TestSupport.waitFor(() -> d.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(s.isFinishing());
-        assertTrue(LoginManager.isLogin());
-        assertNotEquals("", SharedPreferencesUtils.getParam("LoginInfo", ""));
+        SharedPreferencesUtils.setParam("token", "stale");
+        for (String url : new String[]{null, "http://127.0.0.1:1/"}) {
+            if (url != null) ViseHttp.CONFIG().baseUrl(url);
+            confirmCancel();
+            Dispatcher d = ViseHttp.client().dispatcher();
+            TestSupport.waitFor(() -> d.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(s.isFinishing());
+            assertTrue(LoginManager.isLogin());
+            assertNotEquals("", SharedPreferencesUtils.getParam("LoginInfo", ""));
+        }
     }
 
     private void confirmCancel() {

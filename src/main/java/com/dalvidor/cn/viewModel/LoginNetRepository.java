@@ -189,8 +189,8 @@ public class LoginNetRepository {
 
     //注销账号
     public void cancelAccount(LoginInterface loginInterface) {
-        // Uses the argument, not the field, and it must be non-null. It receives true for any
-        // reply whatever its code, and false only when the request fails.
+        // Uses the argument, not the field, and it must be non-null. It receives true only for
+        // code 0, and false for any other code or when the request fails.
         Log.d(TAG, HeadersUtils.addHeaders("/user/cancelAccount").toString());
         ViseHttp.cancelTag("cancelAccount");
         ViseHttp.RETROFIT()
@@ -202,7 +202,7 @@ public class LoginNetRepository {
                 .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject data) {
-                        loginInterface.isLogin(true);
+                        loginInterface.isLogin(data.getLong("code") == 0);
                         return null;
                     }
 

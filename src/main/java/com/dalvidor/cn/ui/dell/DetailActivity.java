@@ -340,7 +340,7 @@ public class DetailActivity extends AppCompatActivity {
                     getApplicationContext().getPackageName() + ".provider",
                     file);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("audio/");
+            shareIntent.setType("video/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
 

@@ -215,6 +215,10 @@ public class MineFragment extends Fragment{
             mineBinding.mineUsername.setText("");
             mineBinding.mineUserid.setText("");
             mineBinding.mineVipStr.setText("去登录");
+            mineBinding.mineVipStr.setVisibility(View.VISIBLE);
+            mineBinding.minVipTitle.setText("开通会员");
+            mineBinding.minVipTitle.setVisibility(View.VISIBLE);
+            mineBinding.minVipTitle1.setVisibility(View.GONE);
             mineBinding.mineHeader.setImageResource(R.mipmap.ic_mine_header);
             mineBinding.mineHeaderTologin.setVisibility(View.VISIBLE);
         } else {
@@ -246,6 +250,10 @@ public class MineFragment extends Fragment{
             mineBinding.mineUsername.setText("");
             mineBinding.mineUserid.setText("");
             mineBinding.mineVipStr.setText("去登录");
+            mineBinding.mineVipStr.setVisibility(View.VISIBLE);
+            mineBinding.minVipTitle.setText("开通会员");
+            mineBinding.minVipTitle.setVisibility(View.VISIBLE);
+            mineBinding.minVipTitle1.setVisibility(View.GONE);
             mineBinding.mineHeader.setImageResource(R.mipmap.ic_mine_header);
             mineBinding.mineHeaderTologin.setVisibility(View.VISIBLE);
         }
@@ -262,6 +270,7 @@ public class MineFragment extends Fragment{
         mineBinding.mineVipStr.setVisibility(View.VISIBLE);
         mineBinding.minVipTitle1.setVisibility(View.GONE);
         mineBinding.minVipTitle.setVisibility(View.VISIBLE);
+        mineBinding.mineVipTime.setVisibility(View.VISIBLE);
         mineBinding.copy.setVisibility(View.VISIBLE);
         // The listener is replaced on every call, so copy always uses the id of the latest user
         // shown.
