@@ -207,20 +207,9 @@ public class MineFragment extends Fragment{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfo userInfo) {
-        // A null user or an empty user id counts as logged out. This reset matches the logged-out
-        // branch of onResume, so change both together.
+        // A null user or an empty user id counts as logged out.
         if (userInfo == null || StringUtil.isEmpty(userInfo.getUserId())) {
-            mineBinding.copy.setVisibility(View.GONE);
-            mineBinding.mineVipTimeLl.setVisibility(View.GONE);
-            mineBinding.mineUsername.setText("");
-            mineBinding.mineUserid.setText("");
-            mineBinding.mineVipStr.setText("去登录");
-            mineBinding.mineVipStr.setVisibility(View.VISIBLE);
-            mineBinding.minVipTitle.setText("开通会员");
-            mineBinding.minVipTitle.setVisibility(View.VISIBLE);
-            mineBinding.minVipTitle1.setVisibility(View.GONE);
-            mineBinding.mineHeader.setImageResource(R.mipmap.ic_mine_header);
-            mineBinding.mineHeaderTologin.setVisibility(View.VISIBLE);
+            showLoggedOut();
         } else {
             initData(userInfo);
         }
@@ -245,18 +234,26 @@ public class MineFragment extends Fragment{
             loginViewModel.requestUserInfo();
             initData(LoginManager.getUserInfo());
         } else {
-            mineBinding.copy.setVisibility(View.GONE);
-            mineBinding.mineVipTimeLl.setVisibility(View.GONE);
-            mineBinding.mineUsername.setText("");
-            mineBinding.mineUserid.setText("");
-            mineBinding.mineVipStr.setText("去登录");
-            mineBinding.mineVipStr.setVisibility(View.VISIBLE);
-            mineBinding.minVipTitle.setText("开通会员");
-            mineBinding.minVipTitle.setVisibility(View.VISIBLE);
-            mineBinding.minVipTitle1.setVisibility(View.GONE);
-            mineBinding.mineHeader.setImageResource(R.mipmap.ic_mine_header);
-            mineBinding.mineHeaderTologin.setVisibility(View.VISIBLE);
+            showLoggedOut();
         }
+    }
+
+    /**
+     * The logged-out header, shared by onEvent(UserInfo) and onResume. It also undoes what a
+     * status branch of initData changed, leaving the title views as the layout first shows them.
+     */
+    private void showLoggedOut() {
+        mineBinding.copy.setVisibility(View.GONE);
+        mineBinding.mineVipTimeLl.setVisibility(View.GONE);
+        mineBinding.mineUsername.setText("");
+        mineBinding.mineUserid.setText("");
+        mineBinding.mineVipStr.setText("去登录");
+        mineBinding.mineVipStr.setVisibility(View.VISIBLE);
+        mineBinding.minVipTitle.setText("开通会员");
+        mineBinding.minVipTitle.setVisibility(View.VISIBLE);
+        mineBinding.minVipTitle1.setVisibility(View.GONE);
+        mineBinding.mineHeader.setImageResource(R.mipmap.ic_mine_header);
+        mineBinding.mineHeaderTologin.setVisibility(View.VISIBLE);
     }
 
     /**
