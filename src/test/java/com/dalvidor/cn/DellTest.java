@@ -158,6 +158,14 @@ public class DellTest {
     @Test
     public void failureOnTheWayRestoresPickButton() throws Exception {
         DellActivity a = open("黑白照上色");
+        // The temp copy of the pick can't be written: a file stands where the cache folder was.
+        File cache = a.getCacheDir(), away = new File(cache.getPath() + "-away");
+        assertTrue(cache.renameTo(away) && cache.createNewFile());
+        a.findViewById(R.id.to_dell).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(away, "any.jpg"))));
+        assertEquals("图片读取失败", toast());
+        assertTrue(cache.delete() && away.renameTo(cache));
         login(a, true);
         LoginNetRepository repo = new LoginNetRepository();
         repo.logout();

@@ -4,9 +4,11 @@ import static com.dalvidor.cn.TestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -58,6 +62,16 @@ public class DetailTest {
     }
 
     @Test
+    public void videoSaveWhoseDownloadFailsEndsTheLoading() {
+        DetailActivity a = open(true, "media/missing.mp4");
+        a.findViewById(R.id.del_success_save).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitFor(() -> "保存失败".equals(DellTest.toast()));
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
     public void imageRecordShowsResultSavesAndShares() {
         DetailActivity a = open(false, "media/after.jpg");
         ImageView iv = a.findViewById(R.id.iv);
@@ -75,7 +89,11 @@ public class DetailTest {
         DetailActivity a = Robolectric.buildActivity(DetailActivity.class,
                 new Intent().putExtra("zb", zb)).setup().get();
         assertEquals(View.GONE, a.findViewById(R.id.control_rl).getVisibility());
-        assertEquals(zb, shadowOf((VideoView) a.findViewById(R.id.surfaceview)).getVideoPath());
+        ShadowVideoView video = shadowOf((VideoView) a.findViewById(R.id.surfaceview));
+        assertEquals(zb, video.getVideoPath());
+        // Prepared before its size is known: the stream still starts.
+        video.getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     }
 
     static DetailActivity open(boolean video, String file) {

@@ -76,6 +76,7 @@ public class ExamplesTabTest {
         waitFor(() -> kids().size() == 2);
         Fragment photo = kids().get(1);
         assertTrue(video.isHidden());
+        assertFalse(play.isSelected());
         assertFalse(photo.isHidden());
         assertEquals("照片案例", ((TextView) root.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.video_tab2_line).getVisibility());

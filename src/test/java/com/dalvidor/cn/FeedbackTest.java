@@ -55,6 +55,12 @@ public class FeedbackTest {
         f.findViewById(R.id.txtSubmit).performClick();
         assertEquals("请输入联系方式", toast());
         assertEquals("上色后偏黄", content.getText().toString());
+        // Blank content passes the screen's check; the server's refusal is shown.
+        content.setText("  ");
+        contact.setText("13800000000");
+        f.findViewById(R.id.txtSubmit).performClick();
+        TestSupport.waitFor(() -> "反馈内容为空".equals(toast()));
+        assertEquals("  ", content.getText().toString());
         assertEquals(before, feedback().size());
     }
 

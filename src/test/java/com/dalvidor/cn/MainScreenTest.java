@@ -2,11 +2,16 @@ package com.dalvidor.cn;
 
 import static org.junit.Assert.*;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalvidor.cn.bean.MainEvent;
 import com.dalvidor.cn.ui.home.MainActivity;
+import com.dalvidor.cn.ui.home.MineFragment;
+import com.dalvidor.cn.ui.home.VideoFragment;
 import com.dalvidor.cn.utils.LoginManager;
 import com.dalvidor.cn.utils.SharedPreferencesUtils;
 import com.github.gzuliyujiang.oaid.DeviceID;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.BackendServer;
 
@@ -97,6 +103,33 @@ public class MainScreenTest {
         assertTrue(LoginManager.isLogin());
         assertEquals("42", LoginManager.getUserInfo().getUserId());
         assertEquals("小明", LoginManager.getUserInfo().getNickname());
+    }
+
+    /** The child fragments of the page of that class. */
+    private List<Fragment> kids(Class<?> page) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (page.isInstance(f)) return f.getChildFragmentManager().getFragments();
+        return null;
+    }
+
+    @Test
+    public void recreatedPagesKeepOneOfEachTabAndDestroyUnregisters() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        main = c.get();
+        TestSupport.waitFor(() -> kids(VideoFragment.class).size() == 1);
+        c.recreate();
+        main = c.get();
+        Fragment examples = kids(VideoFragment.class).get(0).getParentFragment();
+        TestSupport.waitFor(() -> examples.getView().findViewById(R.id.video_tab1).hasOnClickListeners());
+        assertEquals(1, kids(VideoFragment.class).size());
+        List<Fragment> mine = kids(MineFragment.class);
+        assertEquals(1, mine.size());
+        assertEquals("制作视频", ((TextView) mine.get(0).getView().findViewById(R.id.to_dell)).getText().toString());
+
+        Fragment minePage = mine.get(0).getParentFragment();
+        c.pause().stop().destroy();
+        for (Object o : new Object[]{main, minePage, mine.get(0)})
+            assertFalse(EventBus.getDefault().isRegistered(o));
     }
 
     @Test

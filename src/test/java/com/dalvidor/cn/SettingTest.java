@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,12 +40,13 @@ import stubserver.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     static final BackendServer SERVER = TestSupport.SERVER;
+    ActivityController<SettingActivity> c;
     SettingActivity s;
 
     @Before
     public void setUp() {
         LoginManager.setUserInfo(null);
-        s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        s = (c = Robolectric.buildActivity(SettingActivity.class).setup()).get();
     }
 
     @After
@@ -77,6 +79,8 @@ public class SettingTest {
         assertTrue(s.isFinishing());
         assertNull(LoginManager.getUserInfo());
         assertEquals("", SharedPreferencesUtils.getParam("LoginInfo", "x"));
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(s));
     }
 
     @Test

@@ -233,6 +233,8 @@ public class VipActivity extends AppCompatActivity {
                             request.partnerId = data.getString("partnerId");
                             request.sign = data.getString("sign");
                             wechatApi.sendReq(request);
+                            // The loop ends once what sendReq queued has run, and the thread with it.
+                            Looper.myLooper().quitSafely();
                             Looper.loop();
                         }
                     }.start();

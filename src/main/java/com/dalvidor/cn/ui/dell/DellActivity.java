@@ -140,8 +140,9 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
                                 }
                             }
 
-                        } catch (IOException e) {
-                            throw new RuntimeException(e);
+                        } catch (Exception e) {
+                            // An unreadable pick (no file, or no bitmap decoded) is reported.
+                            ToastUtils.showToast("图片读取失败");
                         }
                     }
                 }
@@ -601,6 +602,7 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
                                                         intent.putExtra(Intent.EXTRA_STREAM, uri);
                                                         startActivity(Intent.createChooser(intent, "Share Image"));
                                                     } catch (Exception e) {
+                                                        ToastUtils.showToast("分享失败");
                                                     }
                                                 }
                                             });

@@ -165,7 +165,8 @@ public class DetailActivity extends AppCompatActivity {
 
                             @Override
                             public void onDownloadFailed(String e) {
-
+                                loadingDialog.dismiss();
+                                ToastUtils.showToast("保存失败");
                             }
                         });
                     }
@@ -212,10 +213,10 @@ public class DetailActivity extends AppCompatActivity {
                         // file in app-internal storage.
                         String filepath = DateUtils.stampToDateYMD_HMS(new Date().getTime())+ ".jpg";
                         File file = new File(getFilesDir(), DateUtils.stampToDateYMD_HMS(new Date().getTime()) + ".jpg");
-                        FileOutputStream fos = new FileOutputStream(file);
                         // Re-encodes the bitmap currently shown in the ImageView at JPEG quality
                         // 100, not the original download.
                         Bitmap bt = ((BitmapDrawable) binding.iv.getDrawable()).getBitmap();
+                        FileOutputStream fos = new FileOutputStream(file);
                         bt.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
                         fos.close();
@@ -235,7 +236,7 @@ public class DetailActivity extends AppCompatActivity {
                         ToastUtils.showToast("保存成功！");
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        ToastUtils.showToast("保存失败");
                     }
                 }
             });
@@ -247,8 +248,8 @@ public class DetailActivity extends AppCompatActivity {
                         // Each share writes a fresh copy named by the current time under
                         // getFilesDir().
                         File file = new File(getFilesDir(), DateUtils.stampToDateYMD_HMS(new Date().getTime()) + ".jpg");
-                        FileOutputStream fos = new FileOutputStream(file);
                         Bitmap bt = ((BitmapDrawable) binding.iv.getDrawable()).getBitmap();
+                        FileOutputStream fos = new FileOutputStream(file);
                         bt.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
                         fos.close();
@@ -263,7 +264,7 @@ public class DetailActivity extends AppCompatActivity {
                         shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                         startActivity(Intent.createChooser(shareIntent, "Share Image"));
                     } catch (Exception e) {
-
+                        ToastUtils.showToast("分享失败");
                     }
                 }
             });
@@ -327,6 +328,7 @@ public class DetailActivity extends AppCompatActivity {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
+            ToastUtils.showToast("保存失败");
         }
 
 
@@ -345,7 +347,7 @@ public class DetailActivity extends AppCompatActivity {
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
 
         } catch (Exception e) {
-
+            ToastUtils.showToast("分享失败");
         }
     }
 
@@ -369,7 +371,10 @@ public class DetailActivity extends AppCompatActivity {
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.surfaceview.getLayoutParams();
                     // For example, a 1080px-wide view with a 1920x1080 video gives 1080*1080/1920
                     // = 607.
-                    lp.height = videoHeight * w / videoWidth;
+                    // A stream may be prepared before its size is known; its height then stays.
+                    if (videoWidth > 0) {
+                        lp.height = videoHeight * w / videoWidth;
+                    }
                     lp.width = w;
                     binding.surfaceview.setLayoutParams(lp);
                     // 延迟300毫秒隐藏背景图

@@ -37,20 +37,20 @@ public class FeedbackActivity extends BaseActivity {
     private void observeFeedbackResult(){
         viewModel.addUserFeedbackData().observe(this,(data)->{
             try {
-                // Only code 0 counts as success and clears both inputs. A reply without "code"
-                // gives a null Long, and unboxing it throws into the catch, so the inputs keep
-                // their text.
+                // Only code 0 counts as success and clears both inputs. Any other code shows the
+                // server's message; a reply without "code" gives a null Long, and unboxing it throws
+                // into the catch. Either way the inputs keep their text.
                 if (data.getLong("code") == 0) {
                     ToastUtils.showToast("提交成功");
                     binding.editContact.setText("");
                     binding.editTextContent.setText("");
                 } else if (data.getLong("code") == 502455) {
-
+                    ToastUtils.showToast(data.getString("msg"));
                 } else {
-
+                    ToastUtils.showToast(data.getString("msg"));
                 }
             }catch (Exception e){
-
+                ToastUtils.showToast("提交失败");
             }
 
         });

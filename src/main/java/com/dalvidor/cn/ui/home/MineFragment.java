@@ -159,11 +159,18 @@ public class MineFragment extends Fragment{
      * the underline, bold text and size 7 against 5 for the other.
      */
     public void setTab(boolean isVideo) {
+        // A re-created fragment finds the tabs its child manager restored, by tag.
+        if (videoTypeFragment == null) {
+            videoTypeFragment = (MineTypeFragment) fragmentManager.findFragmentByTag("video");
+        }
+        if (imgTypeFragment == null) {
+            imgTypeFragment = (MineTypeFragment) fragmentManager.findFragmentByTag("img");
+        }
         if (isVideo) {
             fragmentTransaction = fragmentManager.beginTransaction();
             if (videoTypeFragment == null) {
                 videoTypeFragment = MineTypeFragment.newInstance(true);
-                fragmentTransaction.add(R.id.framelayout, videoTypeFragment);
+                fragmentTransaction.add(R.id.framelayout, videoTypeFragment, "video");
             }
             if (imgTypeFragment != null) {
                 fragmentTransaction.hide(imgTypeFragment);
@@ -186,7 +193,7 @@ public class MineFragment extends Fragment{
             fragmentTransaction = fragmentManager.beginTransaction();
             if (imgTypeFragment == null) {
                 imgTypeFragment = MineTypeFragment.newInstance(false);
-                fragmentTransaction.add(R.id.framelayout, imgTypeFragment);
+                fragmentTransaction.add(R.id.framelayout, imgTypeFragment, "img");
             }
             if (videoTypeFragment != null) {
                 fragmentTransaction.hide(videoTypeFragment);
@@ -235,6 +242,14 @@ public class MineFragment extends Fragment{
             initData(LoginManager.getUserInfo());
         } else {
             showLoggedOut();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -41,6 +41,9 @@ public class MineTypeFragment extends Fragment{
     private MineOrderAdapter adapter;
     private boolean isVideo = false;
 
+    public MineTypeFragment() {
+    }
+
     public MineTypeFragment(boolean isVideo) {
         this.isVideo = isVideo;
     }
@@ -48,6 +51,8 @@ public class MineTypeFragment extends Fragment{
     public static MineTypeFragment newInstance(boolean isVideo) {
         MineTypeFragment fragment = new MineTypeFragment(isVideo);
         Bundle args = new Bundle();
+        // Kept in the arguments, so a fragment the system re-creates knows its list again.
+        args.putBoolean("isVideo", isVideo);
         fragment.setArguments(args);
         return fragment;
     }
@@ -55,6 +60,9 @@ public class MineTypeFragment extends Fragment{
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            isVideo = getArguments().getBoolean("isVideo", isVideo);
+        }
         // Guards against a second registration when the view is recreated, since EventBus throws
         // on a duplicate.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -118,6 +126,14 @@ public class MineTypeFragment extends Fragment{
         // Type 3 asks for a list refresh; types 1 and 2 are handled by MineFragment.
         if (mainEvent.getType() == 3) {
             toUpdateData();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -83,13 +83,20 @@ public class   VideoFragment extends Fragment {
      * and the other tab gets dip2px(5) in regular.
      */
     public void setTab(boolean isVideo) {
+        // A re-created fragment finds the tabs its child manager restored, by tag.
+        if (videoTypeFragment == null) {
+            videoTypeFragment = (VideoTypeFragment) fragmentManager.findFragmentByTag("video");
+        }
+        if (picTypeFragment == null) {
+            picTypeFragment = (VideoTypeFragment) fragmentManager.findFragmentByTag("pic");
+        }
         if (isVideo) {
             homeBinding.title.setText("视频案例");
             fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction = fragmentManager.beginTransaction();
             if (videoTypeFragment == null) {
                 videoTypeFragment = VideoTypeFragment.newInstance(true);
-                fragmentTransaction.add(R.id.framelayout, videoTypeFragment);
+                fragmentTransaction.add(R.id.framelayout, videoTypeFragment, "video");
             }
             if (null != picTypeFragment)
                 fragmentTransaction.hide(picTypeFragment);
@@ -110,7 +117,7 @@ public class   VideoFragment extends Fragment {
             fragmentTransaction = fragmentManager.beginTransaction();
             if (picTypeFragment == null) {
                 picTypeFragment = VideoTypeFragment.newInstance(false);
-                fragmentTransaction.add(R.id.framelayout, picTypeFragment);
+                fragmentTransaction.add(R.id.framelayout, picTypeFragment, "pic");
             }
             if (null != videoTypeFragment)
                 fragmentTransaction.hide(videoTypeFragment);

@@ -29,12 +29,17 @@ public class VideoTypeFragment extends Fragment {
     private FragmentVideoPicAdapter adapter;
     private boolean isVideo;
 
+    public VideoTypeFragment() {
+    }
+
     public VideoTypeFragment(boolean isVideo) {
         this.isVideo = isVideo;
     }
 
     public static VideoTypeFragment newInstance(boolean isVideo) {
         Bundle args = new Bundle();
+        // Kept in the arguments, so a fragment the system re-creates knows its list again.
+        args.putBoolean("isVideo", isVideo);
         VideoTypeFragment fragment = new VideoTypeFragment(isVideo);
         fragment.setArguments(args);
         return fragment;
@@ -43,6 +48,9 @@ public class VideoTypeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            isVideo = getArguments().getBoolean("isVideo", isVideo);
+        }
         orderBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_order, container, false);
         // Only tabVideoExamples is checked. Both request callbacks assign all three lists in one
         // step, so a non-null value means imageExamples was assigned too.
@@ -115,7 +123,7 @@ public class VideoTypeFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
+        if (hidden) {
             if (isVideo) {
                 if (null != adapter)
                     adapter.onPause();

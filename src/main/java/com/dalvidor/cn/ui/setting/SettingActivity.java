@@ -142,4 +142,12 @@ public class SettingActivity extends BaseActivity {
         if (userInfo == null || StringUtil.isEmpty(userInfo.getUserId()))
             finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
 }
