@@ -26,6 +26,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.Provider;
+import java.security.Security;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -126,6 +128,20 @@ public class UtilsTest {
         assertFalse(enc.isEmpty());
         assertEquals("照片", AesUtil.decrypt(enc.getBytes(StandardCharsets.UTF_8), key, iv));
         assertEquals("", AesUtil.decrypt(enc.getBytes(StandardCharsets.UTF_8), "short", iv));
+    }
+
+    @Test
+    public void aesNeedsNoBcProvider() {
+        // Android 9 and later serve no AES from BC; the text is the same as BC's.
+        String key = "0123456789abcdef", iv = "fedcba9876543210";
+        Provider bc = Security.getProvider("BC");
+        Security.removeProvider("BC");
+        try {
+            assertEquals("mTsdHPsmeZgBtjGcT10QFw==\n", AesUtil.encrypt("照片".getBytes(StandardCharsets.UTF_8), key, iv));
+            assertEquals("照片", AesUtil.decrypt("mTsdHPsmeZgBtjGcT10QFw==".getBytes(StandardCharsets.UTF_8), key, iv));
+        } finally {
+            Security.addProvider(bc);
+        }
     }
 
     @Test

@@ -33,9 +33,8 @@ public class AesUtil {
             // bytes; the IV must encode to exactly 16.
             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), ALGORITHM);
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
-            // The BC provider is requested by name; if it is not registered, getInstance throws
-            // and the method returns an empty string.
-            Cipher cipher = Cipher.getInstance(TRANSFORMATION, "BC");
+            // No provider is named: from Android 9 the BC provider no longer serves AES.
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
             //解密
             byte[] decryptedData = cipher.doFinal(Base64.decode(encryptedData,Base64.DEFAULT));
@@ -59,7 +58,7 @@ public class AesUtil {
         try {
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), ALGORITHM);
-            Cipher cipher = Cipher.getInstance(TRANSFORMATION, "BC");
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
             // Base64.DEFAULT inserts line breaks and ends with a newline, and this exact text is
             // what callers receive.
