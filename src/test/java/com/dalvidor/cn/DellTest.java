@@ -44,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
@@ -167,6 +168,22 @@ public class DellTest {
         waitFor(() -> "请先登录".equals(toast()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.to_dell).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.loading_ll).getVisibility());
+    }
+
+    @Test
+    public void twoUploadsOnOneDayAskForTwoNames() {
+        DellActivity a = open("画质修复");
+        login(a, false);
+        List<String> names = new ArrayList<>();
+        VideoNetRepository.LoginInterface got = new VideoNetRepository.LoginInterface() {
+            public void success(JSONObject d) { String k = d.getJSONObject("data").getString("key"); names.add(k.substring(k.indexOf("shiguangji/"))); }
+            public void fail(String m) { }
+        };
+        new VideoNetRepository().getUploadTempKey(a, got);
+        waitFor(() -> names.size() == 1);
+        new VideoNetRepository().getUploadTempKey(a, got);
+        waitFor(() -> names.size() == 2);
+        assertNotEquals(names.get(0), names.get(1));
     }
 
     static DellActivity open(String mode) {

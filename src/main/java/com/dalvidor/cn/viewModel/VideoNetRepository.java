@@ -58,10 +58,10 @@ public class VideoNetRepository {
         // A new random UUID is made on every call, so no two requests carry the same
         // anonymousDeviceId.
         body.put("anonymousDeviceId", UUID.randomUUID().toString());
-        // The name is "shiguangji/" + user id + date text + ".jpg", with no separator between id
-        // and date. User 42 with date text D gives "shiguangji/42D.jpg". It depends only on user
-        // and day, so two uploads by one user on the same day ask for the same name.
-        body.put("fileName", "shiguangji/"+ LoginManager.getUserInfo().getUserId()+ DateUtils.stampToDateYMD(new Date().getTime())+".jpg");
+        // The name is "shiguangji/" + user id + date text + a random UUID + ".jpg", with no
+        // separator between id and date. User 42 with date text D gives "shiguangji/42D<uuid>.jpg",
+        // so two uploads by one user on the same day ask for different names.
+        body.put("fileName", "shiguangji/"+ LoginManager.getUserInfo().getUserId()+ DateUtils.stampToDateYMD(new Date().getTime())+ UUID.randomUUID()+".jpg");
         body.put("isPrivate", true);
 
         // The body is serialized here and again for the headers below; the body must not change
