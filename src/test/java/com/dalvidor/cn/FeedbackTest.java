@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalvidor.cn.ui.feedback.FeedbackActivity;
+import com.ray.common.net.http.ViseHttp;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -56,6 +57,20 @@ public class FeedbackTest {
         assertEquals("请输入联系方式", toast());
         assertEquals("上色后偏黄", content.getText().toString());
         assertEquals(before, feedback().size());
+    }
+
+    @Test
+    public void failedSubmitIsShown() {
+        content.setText("上色后偏黄");
+        contact.setText("13800000000");
+        ViseHttp.CONFIG().baseUrl("http://127.0.0.1:1/");
+        try {
+            f.findViewById(R.id.txtSubmit).performClick();
+            TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            ViseHttp.CONFIG().baseUrl(SERVER.url());
+        }
+        assertEquals("上色后偏黄", content.getText().toString());
     }
 
     private static String toast() {

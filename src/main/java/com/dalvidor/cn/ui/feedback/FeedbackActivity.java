@@ -47,7 +47,7 @@ public class FeedbackActivity extends BaseActivity {
                 } else if (data.getLong("code") == 502455) {
 
                 } else {
-
+                    ToastUtils.showToast(data.getString("msg"));
                 }
             }catch (Exception e){
 

@@ -10,6 +10,7 @@ import com.ray.common.net.http.callback.ACallback;
 import com.ray.common.net.http.core.ApiTransformer;
 import com.ray.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.dalvidor.cn.utils.HeadersUtils;
+import com.dalvidor.cn.utils.ToastUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -52,7 +53,7 @@ public class FeedbackNetRepository {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        ToastUtils.showToast(errMsg);
                     }
                 }));
     }
