@@ -135,5 +135,12 @@ public class ViewsTest {
         assertTrue(util.isChildVisible(first));
         assertFalse(util.isChildVisible(third));
         assertTrue(util.isChildVisible(third, 300));
+        // The window starts 300 down the screen and is scrolled by 300: row 0 has gone above it.
+        ((FrameLayout.LayoutParams) scroll.getLayoutParams()).topMargin = 300;
+        scroll.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        scroll.scrollTo(0, 300);
+        assertFalse(util.isChildVisible(first, 300));
+        assertTrue(util.isChildVisible(lm.findViewByPosition(1), 300));
     }
 }

@@ -44,7 +44,7 @@ public class HfNestedRecyclerViewUtil {
     /**
      * Overlap test of child [c1, c2) against window [offsetY, offsetY + scroll view height); e.g.
      * offset 0, height 1000, child from 900 to 1100 counts as visible. The offset is also stored
-     * for later calls.
+     * for later calls. All are screen y values; offsetY is the scroll view's top on screen.
      */
     public boolean isChildVisible(View child, int offsetY) {
         this.hfOffsetY = offsetY;
@@ -61,8 +61,7 @@ public class HfNestedRecyclerViewUtil {
 
     public int getChildStart(View view) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        // The start comes from screen coordinates, while getChildEnd uses the layout manager's
-        // decorated bottom plus the offset.
+        // Start and end both come from screen coordinates, as the window does.
         if (getDecoratedTop(view) < 0) {
             // -100 marks a child whose screen y is above the screen top; isChildVisible then
             // reports false.
@@ -76,7 +75,7 @@ public class HfNestedRecyclerViewUtil {
 
     public int getChildEnd(View view) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        return layoutManager.getDecoratedBottom(view ) + params.bottomMargin+ hfOffsetY;
+        return getDecoratedTop(view) + view.getHeight() + params.bottomMargin;
     }
 
     // 返回view在屏幕上的y坐标
