@@ -51,9 +51,10 @@ public class SyntheticUtils {
         // 读取音频视频
         MediaExtractor videoExtractor = new MediaExtractor();
         MediaExtractor audioExtractor = new MediaExtractor();
+        MediaMuxer mMediaMuxer = null;
         try {
             // 得到混合器，用于写最终的混合后的音视频文件
-            MediaMuxer mMediaMuxer = new MediaMuxer(newFile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            mMediaMuxer = new MediaMuxer(newFile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             // 视频通道
             if (haveVideo) {
                 videoExtractor.setDataSource(videoFile.getAbsolutePath());
@@ -144,6 +145,15 @@ public class SyntheticUtils {
             return newFile.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
+            videoExtractor.release();
+            audioExtractor.release();
+            if (mMediaMuxer != null) {
+                try {
+                    // Stops a started muxer first, which throws if no sample was written.
+                    mMediaMuxer.release();
+                } catch (Exception ignored) {
+                }
+            }
 
             Toast.makeText(context, "合并失败", Toast.LENGTH_LONG).show();
             return "";

@@ -56,7 +56,7 @@ public class ThreadManager {
          *
          * @param runnable
          */
-        public void execute(Runnable runnable) {
+        public synchronized void execute(Runnable runnable) {
             // The executor is built on the first execute call, not in the constructor, so cancel
             // does nothing until then.
             if (executor == null) {
@@ -81,7 +81,7 @@ public class ThreadManager {
          *
          * @param runnable
          */
-        public void cancel(Runnable runnable) {
+        public synchronized void cancel(Runnable runnable) {
             if (executor != null) {
                 // Removal matches by equals, so pass the same Runnable instance that was given to
                 // execute; running tasks are not stopped.

@@ -164,8 +164,8 @@ public class LoginNetRepository {
 
     //退出登录
     public void logout() {
-        // Only a reply posts to logoutData. Failures are dropped, and the stored token is not
-        // touched in this method.
+        // A reply posts to logoutData, a failure posts null. The stored token is not touched in
+        // this method.
         Log.d(TAG, HeadersUtils.addHeaders("/user/logout").toString());
         ViseHttp.cancelTag("logout");
         ViseHttp.RETROFIT()
@@ -183,6 +183,7 @@ public class LoginNetRepository {
 
                     @Override
                     public void onFail(int message, String fail) {
+                        logoutData.postValue(null);
                     }
                 }));
     }
