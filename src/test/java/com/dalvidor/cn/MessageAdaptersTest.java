@@ -98,4 +98,16 @@ public class MessageAdaptersTest {
         assertEquals("9.9", text(row, R.id.good_ll_price));
         assertEquals("未读", text(row, R.id.good_ll_isread));
     }
+
+    @Test
+    public void recycledHomeOrderRowWithoutGoodKeepsNoOldGood() {
+        List<MessageItem> items = Arrays.asList(new MessageItem(null, null, null, true, true, good),
+                new MessageItem("你好", null, null, true, false, null));
+        HomeOrderAdapter adapter = new HomeOrderAdapter(items, activity);
+        RecyclerView.ViewHolder h = adapter.createViewHolder(parent, 0);
+        bind(adapter, h, 0);
+        View row = bind(adapter, h, 1);
+        for (int id : new int[]{R.id.good_ll_name, R.id.good_ll_price, R.id.good_ll_isread})
+            assertEquals("", text(row, id));
+    }
 }

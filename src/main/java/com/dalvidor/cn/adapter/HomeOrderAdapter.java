@@ -40,14 +40,19 @@ public class HomeOrderAdapter extends RecyclerView.Adapter<HomeOrderAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MessageItem item = list.get(position);
-        // Only items with a good fill the row; for other items the holder's views keep whatever
-        // they showed before.
+        // Only items with a good fill the row; for other items the holder's views are emptied, so
+        // a recycled row shows nothing of the item it held before.
         if (item.getGood() != null) {
             Glide.with(context).load(item.getGood().getGoodImg()).into(holder.good_ll_img);
             holder.goodPrice.setText(item.getGood().getGoodPrice());
             holder.goodName.setText(item.getGood().getGoodName());
             // Shows 已读 when the item is read, 未读 otherwise.
             holder.good_ll_isread.setText(item.isRead() ? "已读" : "未读");
+        } else {
+            Glide.with(context).clear(holder.good_ll_img);
+            holder.goodPrice.setText("");
+            holder.goodName.setText("");
+            holder.good_ll_isread.setText("");
         }
     }
 
