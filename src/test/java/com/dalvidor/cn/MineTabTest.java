@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,20 +17,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.dalvidor.cn.bean.UserInfo;
 import com.dalvidor.cn.bean.VideoListBean;
+import com.dalvidor.cn.ui.adapter.MineOrderAdapter;
 import com.dalvidor.cn.ui.dell.DetailActivity;
 import com.dalvidor.cn.ui.home.MainActivity;
 import com.dalvidor.cn.ui.home.MineFragment;
 import com.dalvidor.cn.utils.LoginManager;
+import com.dalvidor.cn.utils.SystemUtils;
 import com.dalvidor.cn.view.LoginDialog;
 import com.dalvidor.cn.viewModel.LoginNetRepository;
 import com.dalvidor.cn.viewModel.OrderNetRepository;
 import com.dalvidor.cn.viewModel.VideoNetRepository;
 import com.google.gson.Gson;
+import com.ray.common.uiltAdapter.CommentViewHolder;
 import com.ray.common.util.DateUtils;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -222,5 +228,30 @@ public class MineTabTest {
             assertEquals(View.GONE, list(1, R.id.rv).getVisibility());
             assertEquals(View.GONE, list(1, R.id.to_dell).getVisibility());
         }
+    }
+
+    @Test
+    public void recycledVideoRowsDropTheirOldSpinCountdownAndOpen() {
+        SystemUtils.videoLoading = 100000;
+        MineOrderAdapter ad = new MineOrderAdapter(a, true);
+        ad.setListAll(Arrays.asList(JSONObject.parseObject("{taskStatus:1}"), JSONObject.parseObject("{taskStatus:2}"),
+                JSONObject.parseObject("{taskStatus:4,resultUrl:'r4'}"), JSONObject.parseObject("{taskStatus:5}")));
+        FrameLayout parent = new FrameLayout(a);
+        CommentViewHolder h1 = ad.createViewHolder(parent, 0), h2 = ad.createViewHolder(parent, 0);
+        ad.bindViewHolder(h1, 0);
+        ad.bindViewHolder(h2, 1);
+        ad.bindViewHolder(h1, 2);
+        TextView state = h1.itemView.findViewById(R.id.state_tv);
+        String shown = state.getText().toString();
+        shadowOf(Looper.getMainLooper()).idle();
+        SystemUtils.videoLoading = 0;
+        assertEquals(shown, state.getText().toString());
+        assertNull(h1.itemView.findViewById(R.id.state_iv).getAnimation());
+        View icon = h1.itemView.findViewById(R.id.menu_icon);
+        icon.performClick();
+        assertEquals("r4", ((VideoListBean) shadowOf(a).getNextStartedActivity().getSerializableExtra("homeMenu")).getResultUrl());
+        ad.bindViewHolder(h1, 3);
+        icon.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

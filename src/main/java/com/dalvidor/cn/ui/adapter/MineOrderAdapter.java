@@ -56,9 +56,9 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
     public void convert(CommentViewHolder holder, JSONObject homeMenu, int position) {
         MineOrderItemBinding binding = (MineOrderItemBinding) holder.getBinding();
         // A width of 0 or a missing width is skipped, which also avoids dividing by zero, and the
-        // layout's own height is kept. Example: on a 1080 px screen with dp2px(20) = 60, sw = 540
-        // - 60 = 480, so a 720x1280 record gets height 1280 * 480 / 720 = 853 px after integer
-        // division.
+        // layout's own height (200 dp) is set back. Example: on a 1080 px screen with dp2px(20) =
+        // 60, sw = 540 - 60 = 480, so a 720x1280 record gets height 1280 * 480 / 720 = 853 px
+        // after integer division.
         if (homeMenu.getIntValue("width") != 0) {
             int width = homeMenu.getIntValue("width");
             int height = homeMenu.getIntValue("height");
@@ -66,6 +66,8 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
             int sw = SystemUtils.getScreenWidth(context) / 2 - SystemUtils.dp2px(context, 20);
             params.height = height * sw / width;
             binding.menuIcon.setLayoutParams(params);
+        } else {
+            binding.menuIcon.getLayoutParams().height = SystemUtils.dp2px(context, 200);
         }
         if (isVideo) {
             //视频
@@ -99,7 +101,9 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
                     .into(binding.menuIcon);
             // Status 1 to 3 spins and shows progress. Status 4 shows the finished icon and lets
             // the row open. Status 5 and 7 show the error icon. Any other value leaves the state
-            // views as they were.
+            // views as they were. A recycled row's countdown and open handler are dropped first.
+            if (binding.stateTv.getTag() != null) ((MyCountDownTimer) binding.stateTv.getTag()).cancel();
+            binding.menuIcon.setOnClickListener(null);
             int taskStatus = homeMenu.getIntValue("taskStatus");
             switch (taskStatus) {
                 case 1:
@@ -114,19 +118,20 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
                     if (SystemUtils.videoLoading != 0) {
                         myCountDownTimer = new MyCountDownTimer(SystemUtils.videoLoading, 1 * 1000, binding.stateTv);
                         myCountDownTimer.start();
+                        binding.stateTv.setTag(myCountDownTimer);
                     } else binding.stateTv.setText("99%");
                     break;
                 case 4:
-                    // animation is null until startLoading has run once, and it holds only the
-                    // most recently started spin. The catch absorbs the null case.
+                    // Stops this row's own spin; the animation field holds only the most
+                    // recently started one.
                     try {
-                        animation.cancel();
+                        binding.stateIv.clearAnimation();
                     } catch (Exception e) {
                     }
                     binding.stateIv.setImageResource(R.mipmap.ic_video_state_finish);
                     binding.stateTv.setVisibility(View.GONE);
-                    // Only finished records open DetailActivity. Rows in other states get no click
-                    // handler here.
+                    // Only finished records open DetailActivity. Rows in other states have no click
+                    // handler.
                     binding.menuIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -143,7 +148,7 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
                 case 5:
                 case 7:
                     try {
-                        animation.cancel();
+                        binding.stateIv.clearAnimation();
                     } catch (Exception e) {
                     }
                     binding.stateIv.setImageResource(R.mipmap.ic_video_state_error);
@@ -242,7 +247,7 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
 
         @Override
         public void onFinish() {
-
+            SystemUtils.videoLoading = 0L;
         }
 
     }
