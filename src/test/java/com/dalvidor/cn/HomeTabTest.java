@@ -6,15 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalvidor.cn.bean.HomeMenu;
 import com.dalvidor.cn.ui.VipActivity;
+import com.dalvidor.cn.ui.adapter.OrderVideoAdapter;
 import com.dalvidor.cn.ui.dell.DellActivity;
 import com.dalvidor.cn.ui.dell.DetailActivity;
 import com.dalvidor.cn.ui.home.HomeFragment;
@@ -25,9 +33,14 @@ import com.dalvidor.cn.view.OpenVIPDialog;
 import com.dalvidor.cn.viewModel.LoginNetRepository;
 import com.dalvidor.cn.viewModel.OrderNetRepository;
 import com.dalvidor.cn.wxapi.WXEntryActivity;
+import com.ray.common.uiltAdapter.CommentViewHolder;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -123,5 +136,49 @@ public class HomeTabTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getStringExtra("zb").endsWith("live_course.mp4"));
+    }
+
+    private static JSONObject row(String cover, String clip) {
+        return JSONObject.parseObject("{videoUrl:'" + SERVER.url() + clip + "'" + (cover == null ? "" : ",imageUrl:'" + SERVER.url() + cover + "'") + "}");
+    }
+
+    @Test
+    public void exampleRowsBoundOutOfOrderStopEachOther() {
+        OrderVideoAdapter ad = new OrderVideoAdapter(a, false);
+        ad.setListAll(Arrays.asList(row("media/cover.jpg", "media/clip.mp4?0"), row("media/cover.jpg", "media/clip.mp4?1")));
+        FrameLayout parent = new FrameLayout(a);
+        CommentViewHolder h0 = ad.createViewHolder(parent, 0), h1 = ad.createViewHolder(parent, 0);
+        ad.bindViewHolder(h1, 1);
+        ad.bindViewHolder(h0, 0);
+        View p0 = h0.itemView.findViewById(R.id.play), p1 = h1.itemView.findViewById(R.id.play);
+        waitFor(() -> p0.hasOnClickListeners() && p1.hasOnClickListeners());
+        p1.performClick();
+        waitFor(p1::isSelected);
+        p0.performClick();
+        waitFor(p0::isSelected);
+        assertFalse(p1.isSelected());
+        assertFalse(((VideoView) h1.itemView.findViewById(R.id.videoview)).isPlaying());
+    }
+
+    @Test
+    public void rowRecycledBeforeItsCoverPlaysOnlyTheNewVideo() throws Exception {
+        OrderVideoAdapter ad = new OrderVideoAdapter(a, false);
+        ad.setListAll(Arrays.asList(row("media/cover.jpg?a", "media/clip.mp4?a"), row(null, "media/clip.mp4?b")));
+        CommentViewHolder h = ad.createViewHolder(new FrameLayout(a), 0);
+        ad.bindViewHolder(h, 0);
+        ad.bindViewHolder(h, 1);
+        AtomicBoolean cover = new AtomicBoolean();
+        Glide.with(a).asBitmap().load(SERVER.url() + "media/cover.jpg?a").into(new SimpleTarget<Bitmap>() {
+            public void onResourceReady(Bitmap b, Transition<? super Bitmap> t) {
+                cover.set(true);
+            }
+        });
+        waitFor(() -> cover.get() && h.itemView.findViewById(R.id.play).hasOnClickListeners());
+        assertNull(((ImageView) h.itemView.findViewById(R.id.menu_icon)).getDrawable());
+        h.itemView.findViewById(R.id.play).performClick();
+        waitFor(() -> h.itemView.findViewById(R.id.play).isSelected());
+        String path = shadowOf((VideoView) h.itemView.findViewById(R.id.videoview)).getVideoPath();
+        byte[] md5 = MessageDigest.getInstance("MD5").digest((SERVER.url() + "media/clip.mp4?b").getBytes());
+        assertTrue(path.endsWith(String.format("%032x.mp4", new BigInteger(1, md5))));
     }
 }

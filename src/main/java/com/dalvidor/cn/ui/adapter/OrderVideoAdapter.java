@@ -39,8 +39,8 @@ public class OrderVideoAdapter extends CommentAdapter<JSONObject> {
     private Context context;
     private boolean isHome = false;
     /**
-     * views and videoViews are appended together on every bind, so index i in one pairs with index
-     * i in the other. Entries are never removed.
+     * views and videoViews get each holder's views once, on its first bind, so index i in one pairs
+     * with index i in the other. Entries are never removed.
      */
     public List<View> views = new ArrayList<>();
     public List<VideoView> videoViews = new ArrayList<>();
@@ -54,8 +54,12 @@ public class OrderVideoAdapter extends CommentAdapter<JSONObject> {
     @Override
     public void convert(CommentViewHolder holder, JSONObject homeMenu, int position) {
         OrderItemVideoBinding binding = (OrderItemVideoBinding) holder.getBinding();
-        views.add(binding.bg);
-        videoViews.add(binding.videoview);
+        if (!views.contains(binding.bg)) {
+            views.add(binding.bg);
+            videoViews.add(binding.videoview);
+        }
+        // Marks the item the row now shows, so a cover that arrives after a rebind is dropped.
+        binding.menuIcon.setTag(homeMenu);
         // Sizes the video from the record before the cover loads, using the screen width less 60
         // dp. Width 0 is skipped to avoid dividing by zero. Example: 1080 px with dp2px(60) = 180
         // gives 900 px, so a 1920x1080 record gets 1080 * 900 / 1920 = 506 px.
@@ -72,11 +76,11 @@ public class OrderVideoAdapter extends CommentAdapter<JSONObject> {
         }
 
         // Once the cover arrives, the size is recomputed from the bitmap's real dimensions with a
-        // 66 dp margin, replacing the record-based size. The play handler is attached only after
-        // this point.
+        // 66 dp margin, replacing the record-based size.
         Glide.with(context).asBitmap().load(homeMenu.getString("imageUrl")).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (binding.menuIcon.getTag() != homeMenu) return;
                 int height = resource.getHeight();
                 int width = resource.getWidth();
                 binding.menuIcon.setImageBitmap(resource);
@@ -87,56 +91,6 @@ public class OrderVideoAdapter extends CommentAdapter<JSONObject> {
                 binding.ll.setLayoutParams(params);
                 binding.menuIcon.setLayoutParams(params);
                 binding.videoview.setLayoutParams(params);
-                binding.play.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // An unselected play button means this row is idle. The row becomes
-                        // selectPosition, its video is fetched through FileUtil.VideoCache, and
-                        // any other index that is playing is stopped and its button cleared.
-                        if (!binding.play.isSelected()) {
-                            selectPosition = position;
-                            for (int i = 0; i < videoViews.size(); i++) {
-                                if (i == selectPosition) {
-                                    FileUtil.VideoCache(context, homeMenu.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
-                                        @Override
-                                        public void onDownloadCompleted(String s) {
-                                            // Posted to the main looper so the VideoView is driven
-                                            // on the UI thread, whichever thread reports the
-                                            // download.
-                                            handler.post(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    play(binding.videoview, s, binding.menuIcon, position, binding.play);
-                                                }
-                                            });
-                                        }
-
-                                        @Override
-                                        public void onDownloadFailed(String s) {
-
-                                        }
-                                    });
-
-                                } else {
-                                    try {
-                                        ImageView play = views.get(i).findViewById(R.id.play);
-                                        if (videoViews.get(i) != null && videoViews.get(i).isPlaying()) {
-                                            videoViews.get(i).stopPlayback();
-                                            play.setSelected(false);
-                                        }
-                                    } catch (Exception e) {
-                                    }
-                                }
-                            }
-                        } else {
-                            // Tapping again while selected clears the button and stops this row's
-                            // playback.
-                            binding.play.setSelected(false);
-                            binding.videoview.stopPlayback();
-
-                        }
-                    }
-                });
                 // Starts caching the first row's video as soon as its cover loads, before any tap.
                 // The outcome is ignored.
                 if (position == 0) {
@@ -151,6 +105,58 @@ public class OrderVideoAdapter extends CommentAdapter<JSONObject> {
 
                         }
                     });
+                }
+            }
+        });
+        binding.play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // An unselected play button means this row is idle. The row becomes
+                // selectPosition, its video is fetched through FileUtil.VideoCache, and
+                // any other row that is playing is stopped, its cover shown and its button cleared.
+                if (!binding.play.isSelected()) {
+                    selectPosition = holder.getAdapterPosition();
+                    for (int i = 0; i < videoViews.size(); i++) {
+                        if (videoViews.get(i) == binding.videoview) {
+                            FileUtil.VideoCache(context, homeMenu.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
+                                @Override
+                                public void onDownloadCompleted(String s) {
+                                    // Posted to the main looper so the VideoView is driven
+                                    // on the UI thread, whichever thread reports the
+                                    // download.
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            play(binding.videoview, s, binding.menuIcon, position, binding.play);
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onDownloadFailed(String s) {
+
+                                }
+                            });
+
+                        } else {
+                            try {
+                                ImageView play = views.get(i).findViewById(R.id.play);
+                                if (videoViews.get(i) != null && videoViews.get(i).isPlaying()) {
+                                    videoViews.get(i).stopPlayback();
+                                    views.get(i).findViewById(R.id.menu_icon).setVisibility(View.VISIBLE);
+                                    play.setSelected(false);
+                                }
+                            } catch (Exception e) {
+                            }
+                        }
+                    }
+                } else {
+                    // Tapping again while selected clears the button, stops this row's
+                    // playback and shows its cover again.
+                    binding.play.setSelected(false);
+                    binding.videoview.stopPlayback();
+                    binding.menuIcon.setVisibility(View.VISIBLE);
+
                 }
             }
         });
