@@ -138,7 +138,7 @@ public class HomeTabTest {
         assertTrue(i.getStringExtra("zb").endsWith("live_course.mp4"));
     }
 
-    private static JSONObject row(String cover, String clip) {
+    static JSONObject row(String cover, String clip) {
         return JSONObject.parseObject("{videoUrl:'" + SERVER.url() + clip + "'" + (cover == null ? "" : ",imageUrl:'" + SERVER.url() + cover + "'") + "}");
     }
 

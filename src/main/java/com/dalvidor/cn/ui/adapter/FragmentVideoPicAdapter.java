@@ -69,12 +69,11 @@ public class FragmentVideoPicAdapter extends CommentAdapter<JSONObject> {
     public void setSelectPosition(int selectPosition) {
         this.selectPosition = selectPosition;
         FragmentVideoItemPicBinding binding = (FragmentVideoItemPicBinding) commentViewHolders.get(selectPosition).getBinding();
-        // videoViews only grows once a row's cover bitmap has loaded, so it can be shorter than
-        // commentViewHolders. The catch then ends the loop quietly at the first missing entry.
+        // The lists hold each holder once, so the row is found by its adapter position.
         try {
             for (int i = 0; i < commentViewHolders.size(); i++) {
                 VideoView play1 = videoViews.get(i);
-                if (i == selectPosition) {
+                if (commentViewHolders.get(i).getAdapterPosition() == selectPosition) {
                     // Returning here skips the remaining rows, so rows after an already playing
                     // selection are not stopped.
                     if (play1.isPlaying()) {
@@ -109,11 +108,15 @@ public class FragmentVideoPicAdapter extends CommentAdapter<JSONObject> {
     @Override
     public void convert(CommentViewHolder holder, JSONObject item, int position) {
         FragmentVideoItemPicBinding binding = (FragmentVideoItemPicBinding) holder.getBinding();
-        // Each bind appends, so these lists follow bind order. Rebinding a recycled holder adds it
-        // again.
+        // A holder is appended on its first bind only, so these lists hold each holder once, in
+        // the same order. The cover tag marks the item the row now shows.
         if (isHome) {
-            commentViewHolders.add(holder);
-            viewList.add(binding.getRoot());
+            if (!commentViewHolders.contains(holder)) {
+                commentViewHolders.add(holder);
+                viewList.add(binding.getRoot());
+                videoViews.add(binding.surfaceview);
+            }
+            binding.menuIcon.setTag(item);
             binding.surfaceviewRl.setVisibility(View.VISIBLE);
             binding.pic.setVisibility(View.GONE);
             binding.menuIcon.setVisibility(View.VISIBLE);
@@ -129,15 +132,15 @@ public class FragmentVideoPicAdapter extends CommentAdapter<JSONObject> {
                 binding.surfaceview.setLayoutParams(layoutParams);
                 binding.menuIcon.setLayoutParams(layoutParams);
             }
-            // Once the cover arrives, its own pixel size replaces the JSON size. The VideoView is
-            // registered and the play toggle wired only here, so the toggle does nothing until the
-            // cover loads.
+            // Once the cover arrives, its own pixel size replaces the JSON size. A cover that
+            // arrives after the row was bound to another item is dropped.
             Glide.with(context)
                     .asBitmap()
                     .load(item.getString("imageUrl"))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (binding.menuIcon.getTag() != item) return;
                             int videoHeight = resource.getHeight();
                             int videoWidth = resource.getWidth();
                             binding.menuIcon.setImageBitmap(resource);
@@ -146,63 +149,62 @@ public class FragmentVideoPicAdapter extends CommentAdapter<JSONObject> {
                             layoutParams.height = layoutParams.width * videoHeight / videoWidth;
                             binding.surfaceview.setLayoutParams(layoutParams);
                             binding.menuIcon.setLayoutParams(layoutParams);
-                            videoViews.add(binding.surfaceview);
-                            binding.play.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    // The toggle's selected state means this row is playing, and a
-                                    // second tap stops it.
-                                    if (!binding.play.isSelected()) {
-                                        selectPosition = position;
-                                        for (int i = 0; i < commentViewHolders.size(); i++) {
-                                            if (i == selectPosition) {
-                                                FileUtil.VideoCache(context, item.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
-                                                    @Override
-                                                    public void onDownloadCompleted(String filePath) {
-                                                        String sd = filePath;
-                                                        // play() builds a Handler on the calling thread, so
-                                                        // it must run on a Looper thread. Posting here
-                                                        // guarantees the main one.
-                                                        handler.post(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                play(binding.surfaceview, sd, binding.menuIcon, position, binding.play);
-                                                            }
-                                                        });
-                                                    }
-
-                                                    @Override
-                                                    public void onDownloadFailed(String errorMessage) {
-                                                    }
-                                                });
-
-                                            } else {
-                                                try {
-                                                    View view = viewList.get(i);
-                                                    ImageView playView = view.findViewById(R.id.play);
-                                                    // The download is asynchronous, so every other
-                                                    // playing row is stopped before the selected one
-                                                    // starts, leaving one video playing at a time.
-                                                    if (videoViews.get(i) != null && videoViews.get(i).isPlaying()) {
-                                                        playView.setSelected(false);
-                                                        videoViews.get(i).stopPlayback();
-                                                    }
-                                                } catch (Exception ignored) {
-
-                                                }
-
-                                            }
-                                        }
-
-
-                                    } else {
-                                        binding.play.setSelected(false);
-                                        binding.surfaceview.stopPlayback();
-                                    }
-                                }
-                            });
                         }
                     });
+            binding.play.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The toggle's selected state means this row is playing, and a
+                    // second tap stops it.
+                    if (!binding.play.isSelected()) {
+                        selectPosition = holder.getAdapterPosition();
+                        for (int i = 0; i < commentViewHolders.size(); i++) {
+                            if (commentViewHolders.get(i) == holder) {
+                                FileUtil.VideoCache(context, item.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
+                                    @Override
+                                    public void onDownloadCompleted(String filePath) {
+                                        String sd = filePath;
+                                        // play() builds a Handler on the calling thread, so
+                                        // it must run on a Looper thread. Posting here
+                                        // guarantees the main one.
+                                        handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                play(binding.surfaceview, sd, binding.menuIcon, position, binding.play);
+                                            }
+                                        });
+                                    }
+
+                                    @Override
+                                    public void onDownloadFailed(String errorMessage) {
+                                    }
+                                });
+
+                            } else {
+                                try {
+                                    View view = viewList.get(i);
+                                    ImageView playView = view.findViewById(R.id.play);
+                                    // The download is asynchronous, so every other
+                                    // playing row is stopped before the selected one
+                                    // starts, leaving one video playing at a time.
+                                    if (videoViews.get(i) != null && videoViews.get(i).isPlaying()) {
+                                        playView.setSelected(false);
+                                        videoViews.get(i).stopPlayback();
+                                    }
+                                } catch (Exception ignored) {
+
+                                }
+
+                            }
+                        }
+
+
+                    } else {
+                        binding.play.setSelected(false);
+                        binding.surfaceview.stopPlayback();
+                    }
+                }
+            });
             // Logged-in users open DellActivity at once. Others get the login dialog and only
             // continue if it reports success.
             binding.toDell.setOnClickListener(new View.OnClickListener() {
@@ -382,8 +384,8 @@ public class FragmentVideoPicAdapter extends CommentAdapter<JSONObject> {
     }
 
     /**
-     * commentViewHolders and viewList grow together during binding. videoViews grows only as each
-     * cover loads, so its indexes can lag behind or differ in order.
+     * commentViewHolders, viewList and videoViews grow together, once per holder, so index i of
+     * each is the same row.
      */
     private List<CommentViewHolder> commentViewHolders = new ArrayList<>();
     public List<VideoView> videoViews = new ArrayList<>();
