@@ -33,6 +33,7 @@ import com.dalvidor.cn.ui.dell.DellActivity;
 import com.dalvidor.cn.utils.FileUtil;
 import com.dalvidor.cn.utils.LoginManager;
 import com.dalvidor.cn.utils.SystemUtils;
+import com.dalvidor.cn.utils.ToastUtils;
 import com.dalvidor.cn.view.LoginDialog;
 import com.dalvidor.cn.viewModel.LoginNetRepository;
 
@@ -177,6 +178,7 @@ public class FragmentVideoPicAdapter extends CommentAdapter<JSONObject> {
 
                                     @Override
                                     public void onDownloadFailed(String errorMessage) {
+                                        ToastUtils.showToast("视频加载失败");
                                     }
                                 });
 

@@ -77,8 +77,8 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
                     videoNetRepository.videoRemove(context, homeMenu.getString("recordId"), new VideoNetRepository.LoginInterface() {
                         @Override
                         public void success(JSONObject data) {
-                            // Only a response code of 0 counts as removed. Any other code, or a
-                            // failed request, changes nothing and shows no message.
+                            // Only a response code of 0 counts as removed. Any other code changes
+                            // nothing and shows no message; a failed request shows 删除失败.
                             if (data.getLong("code") != 0) return;
                             // MainEvent(3) on the default EventBus is the only signal that the row
                             // is gone. This adapter never drops the item itself.
@@ -88,7 +88,7 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
 
                         @Override
                         public void fail(String error) {
-
+                            ToastUtils.showToast("删除失败");
                         }
                     });
                 }
@@ -189,7 +189,7 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
 
                         @Override
                         public void fail(String error) {
-
+                            ToastUtils.showToast("删除失败");
                         }
                     });
                 }

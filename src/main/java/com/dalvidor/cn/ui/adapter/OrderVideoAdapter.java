@@ -20,6 +20,7 @@ import com.dalvidor.cn.R;
 import com.dalvidor.cn.databinding.OrderItemVideoBinding;
 import com.dalvidor.cn.utils.FileUtil;
 import com.dalvidor.cn.utils.SystemUtils;
+import com.dalvidor.cn.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +135,7 @@ public class OrderVideoAdapter extends CommentAdapter<JSONObject> {
 
                                 @Override
                                 public void onDownloadFailed(String s) {
-
+                                    ToastUtils.showToast("视频加载失败");
                                 }
                             });
 
