@@ -6,23 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.dalvidor.cn.bean.HomeMenu;
 import com.dalvidor.cn.ui.adapter.FragmentVideoPicAdapter;
 import com.dalvidor.cn.ui.dell.DellActivity;
@@ -30,12 +24,9 @@ import com.dalvidor.cn.ui.home.MainActivity;
 import com.dalvidor.cn.ui.home.VideoFragment;
 import com.dalvidor.cn.view.LoginDialog;
 import com.dalvidor.cn.wxapi.WXEntryActivity;
-import com.ray.common.uiltAdapter.CommentViewHolder;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,40 +122,11 @@ public class ExamplesTabTest {
 
     @Test
     public void videoRowsBoundOutOfOrderStopEachOther() {
-        FragmentVideoPicAdapter ad = new FragmentVideoPicAdapter(a, true);
-        ad.setListAll(Arrays.asList(HomeTabTest.row("media/cover.jpg", "media/clip.mp4?0"), HomeTabTest.row("media/cover.jpg", "media/clip.mp4?1")));
-        FrameLayout parent = new FrameLayout(a);
-        CommentViewHolder h0 = ad.createViewHolder(parent, 0), h1 = ad.createViewHolder(parent, 0);
-        ad.bindViewHolder(h1, 1);
-        ad.bindViewHolder(h0, 0);
-        View p0 = h0.itemView.findViewById(R.id.play), p1 = h1.itemView.findViewById(R.id.play);
-        waitFor(() -> p0.hasOnClickListeners() && p1.hasOnClickListeners());
-        p1.performClick();
-        waitFor(p1::isSelected);
-        p0.performClick();
-        waitFor(p0::isSelected);
-        assertFalse(p1.isSelected());
-        assertFalse(((VideoView) h1.itemView.findViewById(R.id.surfaceview)).isPlaying());
+        HomeTabTest.rowsBoundOutOfOrderStopEachOther(a, new FragmentVideoPicAdapter(a, true), R.id.surfaceview);
     }
 
     @Test
-    public void videoRowRecycledBeforeItsCoverKeepsTheNewItem() {
-        FragmentVideoPicAdapter ad = new FragmentVideoPicAdapter(a, true);
-        ad.setListAll(Arrays.asList(HomeTabTest.row("media/cover.jpg?c", "media/clip.mp4?c"), HomeTabTest.row(null, "media/clip.mp4?d")));
-        CommentViewHolder h = ad.createViewHolder(new FrameLayout(a), 0);
-        ad.bindViewHolder(h, 0);
-        ad.bindViewHolder(h, 1);
-        AtomicBoolean cover = new AtomicBoolean();
-        Glide.with(a).asBitmap().load(SERVER.url() + "media/cover.jpg?c").into(new SimpleTarget<Bitmap>() {
-            public void onResourceReady(Bitmap b, Transition<? super Bitmap> t) {
-                cover.set(true);
-            }
-        });
-        View play = h.itemView.findViewById(R.id.play);
-        waitFor(() -> cover.get() && play.hasOnClickListeners());
-        assertNull(((ImageView) h.itemView.findViewById(R.id.menu_icon)).getDrawable());
-        play.performClick();
-        waitFor(play::isSelected);
-        assertTrue(shadowOf((VideoView) h.itemView.findViewById(R.id.surfaceview)).getVideoPath().endsWith(".mp4"));
+    public void videoRowRecycledBeforeItsCoverKeepsTheNewItem() throws Exception {
+        HomeTabTest.rowRecycledBeforeItsCoverPlaysOnlyTheNewVideo(a, new FragmentVideoPicAdapter(a, true), R.id.surfaceview);
     }
 }

@@ -4,6 +4,7 @@ import static com.dalvidor.cn.TestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,6 +34,7 @@ import com.dalvidor.cn.view.OpenVIPDialog;
 import com.dalvidor.cn.viewModel.LoginNetRepository;
 import com.dalvidor.cn.viewModel.OrderNetRepository;
 import com.dalvidor.cn.wxapi.WXEntryActivity;
+import com.ray.common.uiltAdapter.CommentAdapter;
 import com.ray.common.uiltAdapter.CommentViewHolder;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -144,7 +146,16 @@ public class HomeTabTest {
 
     @Test
     public void exampleRowsBoundOutOfOrderStopEachOther() {
-        OrderVideoAdapter ad = new OrderVideoAdapter(a, false);
+        rowsBoundOutOfOrderStopEachOther(a, new OrderVideoAdapter(a, false), R.id.videoview);
+    }
+
+    @Test
+    public void rowRecycledBeforeItsCoverPlaysOnlyTheNewVideo() throws Exception {
+        rowRecycledBeforeItsCoverPlaysOnlyTheNewVideo(a, new OrderVideoAdapter(a, false), R.id.videoview);
+    }
+
+    /** Two video rows bound in reverse order: tapping one stops the other. Shared by both video list adapters. */
+    static void rowsBoundOutOfOrderStopEachOther(Activity a, CommentAdapter<JSONObject> ad, int videoId) {
         ad.setListAll(Arrays.asList(row("media/cover.jpg", "media/clip.mp4?0"), row("media/cover.jpg", "media/clip.mp4?1")));
         FrameLayout parent = new FrameLayout(a);
         CommentViewHolder h0 = ad.createViewHolder(parent, 0), h1 = ad.createViewHolder(parent, 0);
@@ -157,12 +168,11 @@ public class HomeTabTest {
         p0.performClick();
         waitFor(p0::isSelected);
         assertFalse(p1.isSelected());
-        assertFalse(((VideoView) h1.itemView.findViewById(R.id.videoview)).isPlaying());
+        assertFalse(((VideoView) h1.itemView.findViewById(videoId)).isPlaying());
     }
 
-    @Test
-    public void rowRecycledBeforeItsCoverPlaysOnlyTheNewVideo() throws Exception {
-        OrderVideoAdapter ad = new OrderVideoAdapter(a, false);
+    /** A row rebound before its first cover arrives keeps no old cover and plays only the new video. */
+    static void rowRecycledBeforeItsCoverPlaysOnlyTheNewVideo(Activity a, CommentAdapter<JSONObject> ad, int videoId) throws Exception {
         ad.setListAll(Arrays.asList(row("media/cover.jpg?a", "media/clip.mp4?a"), row(null, "media/clip.mp4?b")));
         CommentViewHolder h = ad.createViewHolder(new FrameLayout(a), 0);
         ad.bindViewHolder(h, 0);
@@ -173,11 +183,12 @@ public class HomeTabTest {
                 cover.set(true);
             }
         });
-        waitFor(() -> cover.get() && h.itemView.findViewById(R.id.play).hasOnClickListeners());
+        View play = h.itemView.findViewById(R.id.play);
+        waitFor(() -> cover.get() && play.hasOnClickListeners());
         assertNull(((ImageView) h.itemView.findViewById(R.id.menu_icon)).getDrawable());
-        h.itemView.findViewById(R.id.play).performClick();
-        waitFor(() -> h.itemView.findViewById(R.id.play).isSelected());
-        String path = shadowOf((VideoView) h.itemView.findViewById(R.id.videoview)).getVideoPath();
+        play.performClick();
+        waitFor(play::isSelected);
+        String path = shadowOf((VideoView) h.itemView.findViewById(videoId)).getVideoPath();
         byte[] md5 = MessageDigest.getInstance("MD5").digest((SERVER.url() + "media/clip.mp4?b").getBytes());
         assertTrue(path.endsWith(String.format("%032x.mp4", new BigInteger(1, md5))));
     }
