@@ -82,7 +82,7 @@ public class LoginNetRepository {
                 .create(LoginService.class)
                 .loginByWechat(requestBody)
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<>(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject data) {
                         // If the reply has no code, unboxing the null Long throws. A non-zero code
@@ -106,9 +106,9 @@ public class LoginNetRepository {
                     }
 
                     @Override
-                    public void onFail(int message, String fail) {
+                    public void onFail(int errCode, String errMsg) {
                         loadingDialog.dismiss();
-                        ToastUtils.showToast(fail);
+                        ToastUtils.showToast(errMsg);
                     }
                 }));
     }
@@ -125,7 +125,7 @@ public class LoginNetRepository {
                 .create(LoginService.class)
                 .getUserInfo()
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<>(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject data) {
                         // Dismisses the dialog left open by loginByWechat. The field is null when
@@ -151,7 +151,7 @@ public class LoginNetRepository {
                     }
 
                     @Override
-                    public void onFail(int message, String fail) {
+                    public void onFail(int errCode, String errMsg) {
                         // Observers must handle null, which marks a request failure as distinct
                         // from a reply with a non-zero code.
                         userInfoData.postValue(null);
@@ -174,7 +174,7 @@ public class LoginNetRepository {
                 .create(LoginService.class)
                 .logout()
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<>(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject data) {
                         logoutData.postValue(data);
@@ -182,7 +182,7 @@ public class LoginNetRepository {
                     }
 
                     @Override
-                    public void onFail(int message, String fail) {
+                    public void onFail(int errCode, String errMsg) {
                         logoutData.postValue(null);
                     }
                 }));
@@ -200,7 +200,7 @@ public class LoginNetRepository {
                 .create(LoginService.class)
                 .cancelAccount()
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<>(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject data) {
                         loginInterface.isLogin(data.getLong("code") == 0);
@@ -208,17 +208,17 @@ public class LoginNetRepository {
                     }
 
                     @Override
-                    public void onFail(int message, String fail) {
+                    public void onFail(int errCode, String errMsg) {
                         loginInterface.isLogin(false);
                     }
                 }));
     }
 
     //获取验证码
-    public void getPhoneCode(String p) {
+    public void getPhoneCode(String phoneNumber) {
         // Only code 0 posts to smsSuccessData. A non-zero code shows a toast and posts nothing.
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("phoneNumber", p);
+        jsonObject.put("phoneNumber", phoneNumber);
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
         Log.d(TAG, HeadersUtils.addHeaders("/public/getSmsCode", jsonObject.toJSONString()).toString());
         ViseHttp.cancelTag("getPhoneCode");
@@ -228,7 +228,7 @@ public class LoginNetRepository {
                 .create(LoginService.class)
                 .getSmsCode(requestBody)
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<>(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject data) {
                         if (data.getLong("code") != 0) {
@@ -240,8 +240,8 @@ public class LoginNetRepository {
                     }
 
                     @Override
-                    public void onFail(int message, String fail) {
-                        ToastUtils.showToast(fail);
+                    public void onFail(int errCode, String errMsg) {
+                        ToastUtils.showToast(errMsg);
                     }
                 }));
     }
@@ -269,7 +269,7 @@ public class LoginNetRepository {
                 .create(LoginService.class)
                 .loginByPhone(requestBody)
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<>(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject data) {
                         if (data.getLong("code") != 0) {
@@ -285,8 +285,8 @@ public class LoginNetRepository {
                     }
 
                     @Override
-                    public void onFail(int message, String fail) {
-                        ToastUtils.showToast(fail);
+                    public void onFail(int errCode, String errMsg) {
+                        ToastUtils.showToast(errMsg);
                     }
                 }));
     }

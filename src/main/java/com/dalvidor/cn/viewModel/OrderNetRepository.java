@@ -20,10 +20,10 @@ import okhttp3.RequestBody;
  */
 public class OrderNetRepository {
 
-    private String TAG = "LauncherNetRepository";
+    private String TAG = "OrderNetRepository";
 
     // 商品列表
-    public final MutableLiveData<JSONObject> appProductListV2Data = new MutableLiveData<>();
+    public final MutableLiveData<JSONObject> appProductListV3Data = new MutableLiveData<>();
     // 创建预支付订单
     public final MutableLiveData<JSONObject> createPreOrderData = new MutableLiveData<>();
     // 微信支付
@@ -47,18 +47,18 @@ public class OrderNetRepository {
                 .create(OrderService.class)
                 .getAppProductListV3(requestBody)
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<>(new ACallback<JSONObject>() {
                     // Replies are forwarded unchecked, so callers must inspect the code
                     // themselves.
                     @Override
                     public Object onSuccess(JSONObject data) {
-                        appProductListV2Data.postValue(data);
+                        appProductListV3Data.postValue(data);
                         netCallbackInterface.onSuccess(data);
                         return null;
                     }
 
                     @Override
-                    public void onFail(int message, String fail) {
+                    public void onFail(int errCode, String errMsg) {
                     }
                 }));
     }
@@ -78,7 +78,7 @@ public class OrderNetRepository {
                 .create(OrderService.class)
                 .createPreOrder(requestBody)
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<>(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject data) {
                         // postValue delivers to observers later on the main thread, so the direct
@@ -89,8 +89,8 @@ public class OrderNetRepository {
                     }
 
                     @Override
-                    public void onFail(int message, String fail) {
-                        callbackInterface.onFail(message, fail);
+                    public void onFail(int errCode, String errMsg) {
+                        callbackInterface.onFail(errCode, errMsg);
                     }
                 }));
     }
@@ -109,7 +109,7 @@ public class OrderNetRepository {
                 .create(OrderService.class)
                 .wechatPayOrder(requestBody)
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<>(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject data) {
                         wechatPayOrderData.postValue(data);
@@ -118,8 +118,8 @@ public class OrderNetRepository {
                     }
 
                     @Override
-                    public void onFail(int message, String fail) {
-                        netCallbackInterface.onFail(message, fail);
+                    public void onFail(int errCode, String errMsg) {
+                        netCallbackInterface.onFail(errCode, errMsg);
                     }
                 }));
     }
@@ -137,7 +137,7 @@ public class OrderNetRepository {
                 .create(OrderService.class)
                 .alipayPayOrder(requestBody)
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<>(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject data) {
                         alipayPayOrderData.postValue(data);
@@ -146,8 +146,8 @@ public class OrderNetRepository {
                     }
 
                     @Override
-                    public void onFail(int message, String fail) {
-                        netCallbackInterface.onFail(message, fail);
+                    public void onFail(int errCode, String errMsg) {
+                        netCallbackInterface.onFail(errCode, errMsg);
                     }
                 }));
     }
@@ -158,6 +158,6 @@ public class OrderNetRepository {
      */
     public interface NetCallbackInterface {
         void onSuccess(JSONObject data);
-        void onFail(int message, String fail);
+        void onFail(int errCode, String errMsg);
     }
 }

@@ -256,7 +256,7 @@ public class VideoNetRepository {
         }else if("年龄变化".equals(type)){
             picAgeChange(context,loginInterface,url,oldOrYoung);
         }else if("画质修复".equals(type)){
-            picStroge(context,loginInterface,url);
+            picEnhance(context,loginInterface,url);
         }
     }
 
@@ -274,7 +274,7 @@ public class VideoNetRepository {
         headers.put("ua", SystemUtils.getWebViewUA(context));
 
         body.put("anonymousDeviceId", UUID.randomUUID().toString());
-        // The body holds only the device id and imageUrl; picColor, picStroge and picNoWater send
+        // The body holds only the device id and imageUrl; picColor, picEnhance and picNoWater send
         // the same shape, and only path and tag differ.
         body.put("imageUrl", url);
 
@@ -350,7 +350,7 @@ public class VideoNetRepository {
     }
 
     //照片画质修复
-    public void picStroge(Context context, LoginInterface loginInterface,String url){
+    public void picEnhance(Context context, LoginInterface loginInterface,String url){
 
         this.loginInterface = loginInterface;
 
@@ -365,11 +365,11 @@ public class VideoNetRepository {
         body.put("anonymousDeviceId", UUID.randomUUID().toString());
         body.put("imageUrl", url);
         RequestBody convert = RequestBody.create(MediaType.parse("application/json"), body.toJSONString());
-        ViseHttp.cancelTag("picStroge");
-        RetrofitRequest request = ViseHttp.RETROFIT().tag("picStroge");
-        // Must match picStroge in VideoService.
+        ViseHttp.cancelTag("picEnhance");
+        RetrofitRequest request = ViseHttp.RETROFIT().tag("picEnhance");
+        // Must match picEnhance in VideoService.
         request.addHeaders(HeadersUtils.addHeaders("/apps/ai/video/image/process/enhance",body.toJSONString())).create(VideoService.class)
-                .picStroge(convert)
+                .picEnhance(convert)
                 .compose(ApiTransformer.norTransformer())
                 .subscribe(new ApiCallbackSubscriber<>(new ACallback<JSONObject>() {
                             @Override
@@ -393,7 +393,7 @@ public class VideoNetRepository {
     }
 
     //年龄变化
-    public void picAgeChange(Context context, LoginInterface loginInterface,String url,boolean state){
+    public void picAgeChange(Context context, LoginInterface loginInterface,String url,boolean oldOrYoung){
 
         this.loginInterface = loginInterface;
 
@@ -409,7 +409,7 @@ public class VideoNetRepository {
         body.put("imageUrl", url);
         // The boolean goes out under the key "oldOrYoung" exactly as passed; this class gives no
         // meaning to true or false.
-        body.put("oldOrYoung", state);
+        body.put("oldOrYoung", oldOrYoung);
         RequestBody convert = RequestBody.create(MediaType.parse("application/json"), body.toJSONString());
         ViseHttp.cancelTag("picAgeChange");
         RetrofitRequest request = ViseHttp.RETROFIT().tag("picAgeChange");
@@ -522,7 +522,7 @@ public class VideoNetRepository {
     }
 
     //删除照片
-    public void picRemove(Context context,String pic_id, LoginInterface loginInterface){
+    public void picRemove(Context context,String recordId, LoginInterface loginInterface){
 
         this.loginInterface = loginInterface;
 
@@ -536,7 +536,7 @@ public class VideoNetRepository {
 
         body.put("anonymousDeviceId", UUID.randomUUID().toString());
         // The id is sent under "id" as the given string, with no conversion.
-        body.put("id", pic_id);
+        body.put("id", recordId);
         RequestBody convert = RequestBody.create(MediaType.parse("application/json"), body.toJSONString());
         ViseHttp.cancelTag("picRemove");
         RetrofitRequest request = ViseHttp.RETROFIT().tag("picRemove");
@@ -565,7 +565,7 @@ public class VideoNetRepository {
     }
 
     //删除视频
-    public void videoRemove(Context context,String pic_id, LoginInterface loginInterface){
+    public void videoRemove(Context context,String recordId, LoginInterface loginInterface){
 
         this.loginInterface = loginInterface;
 
@@ -578,9 +578,9 @@ public class VideoNetRepository {
         headers.put("ua", SystemUtils.getWebViewUA(context));
 
         body.put("anonymousDeviceId", UUID.randomUUID().toString());
-        // The parameter is named pic_id, but it is sent as "id" to the task remove path. picRemove
-        // uses the same key on the photo record path.
-        body.put("id", pic_id);
+        // recordId is sent as "id" to the task remove path. picRemove uses the same key on the
+        // photo record path.
+        body.put("id", recordId);
         RequestBody convert = RequestBody.create(MediaType.parse("application/json"), body.toJSONString());
         ViseHttp.cancelTag("videoRemove");
         RetrofitRequest request = ViseHttp.RETROFIT().tag("videoRemove");

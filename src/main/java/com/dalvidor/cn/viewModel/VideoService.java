@@ -47,7 +47,7 @@ public interface VideoService {
     Observable<JSONObject> picColor(@Body RequestBody convert);
 
     @POST("/apps/ai/video/image/process/enhance")
-    Observable<JSONObject> picStroge(@Body RequestBody convert);
+    Observable<JSONObject> picEnhance(@Body RequestBody convert);
 
     @POST("/apps/ai/video/image/process/changeAgeOfPhoto")
     Observable<JSONObject> picAgeChange(@Body RequestBody convert);

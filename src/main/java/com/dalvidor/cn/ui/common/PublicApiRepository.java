@@ -10,7 +10,6 @@ import com.github.gzuliyujiang.oaid.DeviceID;
 import com.ray.common.net.http.ViseHttp;
 import com.ray.common.net.http.callback.ACallback;
 import com.ray.common.net.http.core.ApiTransformer;
-import com.ray.common.net.http.request.RetrofitRequest;
 import com.ray.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.dalvidor.cn.utils.HeadersUtils;
 import com.dalvidor.cn.utils.SystemUtils;
@@ -29,7 +28,7 @@ public class PublicApiRepository {
      * Filled with postValue from the network callback, so observers get it on the main thread;
      * nothing is posted when the request fails.
      */
-    public final MutableLiveData<JSONObject> reportActivateData = new MutableLiveData();
+    public final MutableLiveData<JSONObject> reportActivateData = new MutableLiveData<>();
 
     public void reportActivate(Context context){
         //上报激活数据
@@ -38,15 +37,14 @@ public class PublicApiRepository {
         json.put("oaid", DeviceID.getOAID());
         json.put("androidId", DeviceID.getAndroidID(context));
         json.put("imei", DeviceID.getUniqueID(context));
-        String ua = SystemUtils.getWebViewUA(context);
-        json.put("ua", ua);
+        json.put("ua", SystemUtils.getWebViewUA(context));
         // The headers are built from the path and this exact JSON string, so the body must go out
         // unchanged.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toJSONString());
         Log.d(TAG, HeadersUtils.addHeaders("/promote/douyin/public/reportActivate", json.toJSONString()).toString());
         // Cancelling the tag first means repeated calls leave at most one report in flight.
         ViseHttp.cancelTag("reportActivate");
-        ((RetrofitRequest)((RetrofitRequest)ViseHttp.RETROFIT().tag("reportActivate")).addHeaders(HeadersUtils.addHeaders("/promote/douyin/public/reportActivate", json.toJSONString()))).create(PublicApiService.class).reportActivate(requestBody).compose(ApiTransformer.norTransformer()).subscribe(new ApiCallbackSubscriber(new ACallback<JSONObject>() {
+        ViseHttp.RETROFIT().tag("reportActivate").addHeaders(HeadersUtils.addHeaders("/promote/douyin/public/reportActivate", json.toJSONString())).create(PublicApiService.class).reportActivate(requestBody).compose(ApiTransformer.norTransformer()).subscribe(new ApiCallbackSubscriber<>(new ACallback<JSONObject>() {
             public Object onSuccess(JSONObject data) {
                 reportActivateData.postValue(data);
                 return null;
