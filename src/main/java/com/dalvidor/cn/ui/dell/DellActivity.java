@@ -82,7 +82,6 @@ import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 
@@ -102,14 +101,13 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
      * This is registered as a field initializer because registerForActivityResult must be called
      * before the activity reaches STARTED.
      */
-    public ActivityResultLauncher ChooseImg = registerForActivityResult(
+    public ActivityResultLauncher chooseImg = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
-                    // -1 is Activity.RESULT_OK. A cancelled pick, or one with no data, leaves the
-                    // screen unchanged.
-                    if (result.getResultCode() == -1 && result.getData() != null) {
+                    // A cancelled pick, or one with no data, leaves the screen unchanged.
+                    if (result.getResultCode() == RESULT_OK && result.getData() != null) {
                         Uri uri = result.getData().getData();
 
                         try {//拿到照片的bitmap
@@ -117,8 +115,8 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
 
                             // The picked image is written to a temp file because the upload below
                             // takes a local file path, not a content Uri.
-                            File f = FileUtil.getTempFile(DellActivity.this, "photo");
-                            FileUtil.saveBitmap(f.getAbsolutePath(), bitmap);
+                            File file = FileUtil.getTempFile(DellActivity.this, "photo");
+                            FileUtil.saveBitmap(file.getAbsolutePath(), bitmap);
                             binding.surfaceview.setVisibility(View.GONE);
                             binding.iv.setVisibility(View.VISIBLE);
                             binding.iv.setImageBitmap(bitmap);
@@ -127,14 +125,14 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
                             binding.fragmentPictureContrast2Layout.setVisibility(View.GONE);
                             // The path is kept so that the upload can be resumed after a VIP
                             // purchase returns with request code 1200.
-                            path = f.getPath();
+                            path = file.getPath();
                             // With no logged-in user info, the picked image is only displayed.
                             // Neither an upload nor the VIP prompt happens.
                             if (LoginManager.getUserInfo() != null) {
                                 // Only the member status "已开通" uploads right away. Any other
                                 // status goes to the price lookup for the VIP dialog.
                                 if ("已开通".equals(LoginManager.getUserInfo().getMemberStatusStr())) {
-                                    toUpload(f.getPath());
+                                    toUpload(file.getPath());
                                 } else {
                                     toJudgeVip();
                                 }
@@ -239,13 +237,13 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
         binding.toDell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                takePhotoFormGradle(Intent.ACTION_PICK);
+                takePhotoFromGallery(Intent.ACTION_PICK);
             }
         });
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
-        width = metrics.widthPixels; //实际屏幕像素点
+        screenWidth = metrics.widthPixels; //实际屏幕像素点
         binding.fragmentPictureContrast2ResultPath.setRadiusSize(15);
         binding.fragmentPictureContrast2Path.setRadiusSize(15);
         binding.fragmentPictureContrast2ResultPath.postInvalidate();
@@ -255,11 +253,11 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
             public void onGlobalLayout() {
                 int width = binding.fragmentPictureContrast2Layout.getWidth();
                 // The drag handle is a fixed 90 px wide, and the left margin of half the width
-                // minus 45 centres it. For a 1080 px layout, i = 540, so the margin is 495 and the
-                // handle spans 495..585.
+                // minus 45 centres it. For a 1080 px layout, halfWidth = 540, so the margin is 495
+                // and the handle spans 495..585.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(90, ViewGroup.LayoutParams.MATCH_PARENT);
-                int i = width / 2;
-                layoutParams.setMargins(i - 45, 0, 0, 0);
+                int halfWidth = width / 2;
+                layoutParams.setMargins(halfWidth - 45, 0, 0, 0);
                 binding.fragmentPictureContrast2BottomDrag.setLayoutParams(layoutParams);
                 // Removing the listener stops this sizing from running on every later layout pass,
                 // which would snap the handle back to the centre after each drag.
@@ -269,7 +267,7 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
                 // The clip layout starts at half the width while the image inside keeps the full
                 // width (set below). The "before" picture is cut off at the handle instead of
                 // being squeezed.
-                pathLayout.width = i;
+                pathLayout.width = halfWidth;
                 binding.fragmentPictureContrast2PathLayout.setLayoutParams(pathLayout);
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.fragmentPictureContrast2Path.getLayoutParams();
@@ -289,15 +287,14 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
         int dpX = SystemUtils.dp2px(this, 45.0F);
         // Moves are accepted only while the finger is more than 45 dp from either screen edge.
         // Outside that band the touch is still consumed but the handle does not move.
-        if (x > dpX && x < (width - dpX)) {
-            final int X = x;
+        if (x > dpX && x < (screenWidth - dpX)) {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     layoutParams = (RelativeLayout.LayoutParams) v.getLayoutParams();
                     // This records how far from the handle's left edge the finger landed, so later
                     // moves keep that same point under the finger instead of jumping the edge to
                     // it.
-                    xDelta = X - layoutParams.leftMargin;
+                    xDelta = x - layoutParams.leftMargin;
                     // This keeps a scrolling parent from taking over the gesture while the handle
                     // is dragged.
                     v.getParent().requestDisallowInterceptTouchEvent(true);
@@ -306,10 +303,10 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
                     layoutParams = (RelativeLayout.LayoutParams) v.getLayoutParams();
                     ViewGroup.LayoutParams params = binding.fragmentPictureContrast2PathLayout.getLayoutParams();
                     // The clip width is the handle's left margin plus 45, which is the handle's
-                    // centre because it is 90 px wide. For example, X = 600 with xDelta = 30 gives
+                    // centre because it is 90 px wide. For example, x = 600 with xDelta = 30 gives
                     // margin 570 and clip width 615.
-                    params.width = X - xDelta + 45;
-                    layoutParams.leftMargin = X - xDelta;
+                    params.width = x - xDelta + 45;
+                    layoutParams.leftMargin = x - xDelta;
                     layoutParams.rightMargin = -40;
                     v.setLayoutParams(layoutParams);
                     v.getParent().requestDisallowInterceptTouchEvent(true);
@@ -325,7 +322,7 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
     }
 
     private SurfaceHolder surfaceHolder;
-    private int width;
+    private int screenWidth;
 
     public void play() {
         Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.del_demo);
@@ -389,10 +386,10 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
     }
 
 
-    public void takePhotoFormGradle(String action) {
+    public void takePhotoFromGallery(String action) {
         Intent intent = new Intent(action);
         intent.setType("image/*");
-        ChooseImg.launch(intent);
+        chooseImg.launch(intent);
     }
 
     /**
@@ -638,7 +635,7 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
     /**
      * 正在加载
      */
-    public void startLoading(boolean isNormal) {
+    public void startLoading(boolean isVideo) {
         // 200000 degrees over 1,000,000 ms is 200 degrees per second for about 16.7 minutes. This
         // gives a steady spin without repeat settings. setFillAfter keeps the last angle when it
         // ends.
@@ -651,12 +648,12 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
 
         binding.loadingIm.startAnimation(animation);
 
-        if (isNormal) {
+        if (isVideo) {
             binding.loadingPriceTv.setText(0 + "%");
             binding.loadingPriceTv.setVisibility(View.VISIBLE);
             // This counts down 500 s in 1 s ticks. It only starts for the photo-to-video menu, and
             // only that mode shows the percentage.
-            myCountDownTimer = new MyCountDownTimer(500 * 1000, 1000, isNormal);
+            myCountDownTimer = new MyCountDownTimer(500 * 1000, 1000, isVideo);
             myCountDownTimer.start();
         } else {
             binding.loadingPriceTv.setVisibility(View.GONE);
@@ -731,9 +728,9 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
     public class MyCountDownTimer extends CountDownTimer {
         private boolean isVideo;
 
-        public MyCountDownTimer(long millisInFuture, long countDownInterval, boolean isNormal) {
+        public MyCountDownTimer(long millisInFuture, long countDownInterval, boolean isVideo) {
             super(millisInFuture, countDownInterval);
-            isVideo = isNormal;
+            this.isVideo = isVideo;
         }
 
         /**
@@ -808,9 +805,9 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
         private Context context;
         private String type;
 
-        public MyClickText(Context context, String content) {
+        public MyClickText(Context context, String type) {
             this.context = context;
-            type = content;
+            this.type = type;
         }
 
         //点击之后的响应
@@ -849,11 +846,11 @@ public class DellActivity extends AppCompatActivity implements View.OnTouchListe
 
         cursor.moveToFirst();
 
-        String videoPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+        String filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
 
         cursor.close();
 
-        return new File(videoPath);
+        return new File(filePath);
 
     }
 }

@@ -117,10 +117,10 @@ public class DetailActivity extends AppCompatActivity {
             //下载视频
             FileUtil.VideoCache(this, homeMenu.getResultUrl(), new FileUtil.VideoDownloadListener() {
                 @Override
-                public void onDownloadCompleted(String path_s) {
+                public void onDownloadCompleted(String filePath) {
                     // Keeping the path lets save and share reuse this download instead of fetching
                     // again.
-                    path = path_s;
+                    path = filePath;
                     // The download callback may arrive off the main thread, and play touches
                     // views.
                     runOnUiThread(new Runnable() {
@@ -153,8 +153,8 @@ public class DetailActivity extends AppCompatActivity {
                     } else {
                         FileUtil.VideoCache(DetailActivity.this, homeMenu.getResultUrl(), new FileUtil.VideoDownloadListener() {
                             @Override
-                            public void onDownloadCompleted(String path_s) {
-                                path = path_s;
+                            public void onDownloadCompleted(String filePath) {
+                                path = filePath;
                                 try {
                                     //保存到相册
                                     saveVideoToAlbum(path);
@@ -183,8 +183,8 @@ public class DetailActivity extends AppCompatActivity {
                     } else {
                         FileUtil.VideoCache(DetailActivity.this, homeMenu.getResultUrl(), new FileUtil.VideoDownloadListener() {
                             @Override
-                            public void onDownloadCompleted(String path_s) {
-                                path = path_s;
+                            public void onDownloadCompleted(String filePath) {
+                                path = filePath;
                                 toShareVideo(path);
                             }
 
@@ -211,19 +211,19 @@ public class DetailActivity extends AppCompatActivity {
                     try {
                         // This name is only the gallery title; the bitmap is written to a separate
                         // file in app-internal storage.
-                        String filepath = DateUtils.stampToDateYMD_HMS(new Date().getTime())+ ".jpg";
+                        String fileName = DateUtils.stampToDateYMD_HMS(new Date().getTime())+ ".jpg";
                         File file = new File(getFilesDir(), DateUtils.stampToDateYMD_HMS(new Date().getTime()) + ".jpg");
                         // Re-encodes the bitmap currently shown in the ImageView at JPEG quality
                         // 100, not the original download.
-                        Bitmap bt = ((BitmapDrawable) binding.iv.getDrawable()).getBitmap();
+                        Bitmap bitmap = ((BitmapDrawable) binding.iv.getDrawable()).getBitmap();
                         FileOutputStream fos = new FileOutputStream(file);
-                        bt.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
                         fos.close();
                         try {
                             // Copies the internal file into the system image gallery.
                             MediaStore.Images.Media.insertImage(getContentResolver(),
-                                    file.getAbsolutePath(), filepath, null);
+                                    file.getAbsolutePath(), fileName, null);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -248,9 +248,9 @@ public class DetailActivity extends AppCompatActivity {
                         // Each share writes a fresh copy named by the current time under
                         // getFilesDir().
                         File file = new File(getFilesDir(), DateUtils.stampToDateYMD_HMS(new Date().getTime()) + ".jpg");
-                        Bitmap bt = ((BitmapDrawable) binding.iv.getDrawable()).getBitmap();
+                        Bitmap bitmap = ((BitmapDrawable) binding.iv.getDrawable()).getBitmap();
                         FileOutputStream fos = new FileOutputStream(file);
-                        bt.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
                         fos.close();
 
