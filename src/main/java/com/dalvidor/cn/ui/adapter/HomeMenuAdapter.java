@@ -41,7 +41,7 @@ public class HomeMenuAdapter extends CommentAdapter<HomeMenu> {
                 if (onItemClickListener != null) {
                     // This is the position captured at bind time, not one re-read when the tap
                     // happens.
-                    onItemClickListener.vipCycle(position);
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
@@ -59,7 +59,7 @@ public class HomeMenuAdapter extends CommentAdapter<HomeMenu> {
     }
 
     public interface OnItemClickListener {
-        void vipCycle(int position);
+        void onItemClick(int position);
     }
 
 }

@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
         homeBinding.homeMenu.setAdapter(homeMenuAdapter);
         homeMenuAdapter.setOnItemClickListener(new HomeMenuAdapter.OnItemClickListener() {
             @Override
-            public void vipCycle(int position) {
+            public void onItemClick(int position) {
                 // A logged-out user gets a login dialog instead. The target screen opens only if
                 // that login succeeds, using the captured position.
                 if (LoginManager.isLogin()) {
@@ -104,8 +104,8 @@ public class HomeFragment extends Fragment {
                 } else {
                     new LoginDialog(getContext(), new LoginNetRepository.LoginInterface() {
                         @Override
-                        public void isLogin(boolean mSuccess) {
-                            if (mSuccess) {
+                        public void isLogin(boolean success) {
+                            if (success) {
                                 startActivity(new Intent(getActivity(), DellActivity.class).putExtra("homeMenu", homeMenus.get(position)));
                             }
                         }
@@ -115,13 +115,13 @@ public class HomeFragment extends Fragment {
         });
         videoNetRepository.exampleList(getContext(), new VideoNetRepository.LoginInterface() {
             @Override
-            public void success(com.alibaba.fastjson.JSONObject data) {
-                JSONObject data1 = data.getJSONObject("data");
+            public void success(JSONObject jsonObject) {
+                JSONObject data = jsonObject.getJSONObject("data");
                 // The example arrays go into static fields of Constance, which outlive this
                 // fragment.
-                Constance.imageExamples = data1.getJSONArray("imageExamples");
-                Constance.indexVideoExamples = data1.getJSONArray("indexVideoExamples");
-                Constance.tabVideoExamples = data1.getJSONArray("tabVideoExamples");
+                Constance.imageExamples = data.getJSONArray("imageExamples");
+                Constance.indexVideoExamples = data.getJSONArray("indexVideoExamples");
+                Constance.tabVideoExamples = data.getJSONArray("tabVideoExamples");
 
                 // Round-tripping through JSON text turns the array into the List<JSONObject> the
                 // adapter takes.
@@ -155,8 +155,8 @@ public class HomeFragment extends Fragment {
                 } else {
                     new LoginDialog(getActivity(), new LoginNetRepository.LoginInterface() {
                         @Override
-                        public void isLogin(boolean mSuccess) {
-                            if (mSuccess) {
+                        public void isLogin(boolean success) {
+                            if (success) {
                                 startActivity(new Intent(getActivity(), DellActivity.class).putExtra("homeMenu", new HomeMenu(R.mipmap.ic_home_menu1, "照片转视频")));
                             }
                         }
@@ -180,8 +180,8 @@ public class HomeFragment extends Fragment {
                 }else {
                   new LoginDialog(getActivity(), new LoginNetRepository.LoginInterface() {
                       @Override
-                      public void isLogin(boolean mSuccess) {
-                          if(mSuccess){
+                      public void isLogin(boolean success) {
+                          if(success){
                               if("已开通".equals(LoginManager.getUserInfo().getMemberStatusStr())){
                                   Intent intent=new Intent(getActivity(), DetailActivity.class);
                                   intent.putExtra("zb","https://media.example/oldPhoto/material/live_course.mp4");
@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment {
         orderNetRepository=new OrderNetRepository();
     orderNetRepository.getAppProductListV3(1, 3, new OrderNetRepository.NetCallbackInterface() {
         @Override
-        public void onSuccess(com.alibaba.fastjson.JSONObject data) {
+        public void onSuccess(JSONObject data) {
             double priceNew = 0;
             JSONArray dataArray = data.getJSONArray("data");
             List<JSONObject> payInfo = dataArray.toJavaList(JSONObject.class);

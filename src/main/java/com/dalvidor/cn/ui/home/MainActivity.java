@@ -66,11 +66,11 @@ public class MainActivity extends AppCompatActivity {
         try {
             // Restores the cached login. An empty string makes Gson return null, so no user is
             // set. Malformed JSON throws and is swallowed by the catch.
-            String LoginInfo = SharedPreferencesUtils.getParam("LoginInfo", "").toString();
+            String loginInfo = SharedPreferencesUtils.getParam("LoginInfo", "").toString();
             Gson gson = new Gson();
 
             // 将JSON转换为对象
-            UserInfo user = gson.fromJson(LoginInfo, UserInfo.class);
+            UserInfo user = gson.fromJson(loginInfo, UserInfo.class);
 
             if (user != null) {
                 LoginManager.setUserInfo(user);

@@ -289,11 +289,11 @@ public class MineFragment extends Fragment{
         mineBinding.copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 //创建ClipData对象
                 ClipData clipData = ClipData.newPlainText("label", userInfo.getUserId());
                 //添加ClipData对象到剪切板中
-                cmb.setPrimaryClip(clipData);
+                clipboard.setPrimaryClip(clipData);
                 ToastUtils.showToast("已复制到粘贴板");
             }
         });

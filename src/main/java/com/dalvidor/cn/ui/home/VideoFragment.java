@@ -24,7 +24,7 @@ import com.dalvidor.cn.viewModel.VideoNetRepository;
  */
 public class   VideoFragment extends Fragment {
 
-    private FragmentVideoBinding homeBinding;
+    private FragmentVideoBinding videoBinding;
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
     private VideoTypeFragment videoTypeFragment, picTypeFragment;
@@ -40,7 +40,7 @@ public class   VideoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        homeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_video, container, false);
+        videoBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_video, container, false);
         fragmentManager = getChildFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         videoNetRepository = new VideoNetRepository();
@@ -57,10 +57,10 @@ public class   VideoFragment extends Fragment {
                 setTab(true);
                 // The listeners are set only after the data arrives, so a tap cannot create a
                 // child before the lists exist.
-                homeBinding.videoTab1.setOnClickListener((v) -> {
+                videoBinding.videoTab1.setOnClickListener((v) -> {
                     setTab(true);
                 });
-                homeBinding.videoTab2.setOnClickListener((v) -> {
+                videoBinding.videoTab2.setOnClickListener((v) -> {
                     setTab(false);
                 });
             }
@@ -72,7 +72,7 @@ public class   VideoFragment extends Fragment {
         });
 
 
-        return homeBinding.getRoot();
+        return videoBinding.getRoot();
     }
 
 
@@ -91,8 +91,7 @@ public class   VideoFragment extends Fragment {
             picTypeFragment = (VideoTypeFragment) fragmentManager.findFragmentByTag("pic");
         }
         if (isVideo) {
-            homeBinding.title.setText("视频案例");
-            fragmentTransaction = fragmentManager.beginTransaction();
+            videoBinding.title.setText("视频案例");
             fragmentTransaction = fragmentManager.beginTransaction();
             if (videoTypeFragment == null) {
                 videoTypeFragment = VideoTypeFragment.newInstance(true);
@@ -104,16 +103,16 @@ public class   VideoFragment extends Fragment {
             // This lets the switch commit even if the response arrives after state was saved. The
             // change may then be lost on restore.
             fragmentTransaction.commitAllowingStateLoss();
-            homeBinding.videoTab1Line.setVisibility(View.VISIBLE);
-            homeBinding.videoTab1Tv.setSelected(true);
-            homeBinding.videoTab1Tv.setTextSize(DensityUtil.dip2px(getActivity(), 7));
-            homeBinding.videoTab1Tv.setTypeface(Typeface.DEFAULT_BOLD);
-            homeBinding.videoTab2Line.setVisibility(View.GONE);
-            homeBinding.videoTab2Tv.setSelected(false);
-            homeBinding.videoTab2Tv.setTextSize(DensityUtil.dip2px(getActivity(), 5));
-            homeBinding.videoTab2Tv.setTypeface(Typeface.DEFAULT);
+            videoBinding.videoTab1Line.setVisibility(View.VISIBLE);
+            videoBinding.videoTab1Tv.setSelected(true);
+            videoBinding.videoTab1Tv.setTextSize(DensityUtil.dip2px(getActivity(), 7));
+            videoBinding.videoTab1Tv.setTypeface(Typeface.DEFAULT_BOLD);
+            videoBinding.videoTab2Line.setVisibility(View.GONE);
+            videoBinding.videoTab2Tv.setSelected(false);
+            videoBinding.videoTab2Tv.setTextSize(DensityUtil.dip2px(getActivity(), 5));
+            videoBinding.videoTab2Tv.setTypeface(Typeface.DEFAULT);
         } else {
-            homeBinding.title.setText("照片案例");
+            videoBinding.title.setText("照片案例");
             fragmentTransaction = fragmentManager.beginTransaction();
             if (picTypeFragment == null) {
                 picTypeFragment = VideoTypeFragment.newInstance(false);
@@ -123,14 +122,14 @@ public class   VideoFragment extends Fragment {
                 fragmentTransaction.hide(videoTypeFragment);
             fragmentTransaction.show(picTypeFragment);
             fragmentTransaction.commitAllowingStateLoss();
-            homeBinding.videoTab2Line.setVisibility(View.VISIBLE);
-            homeBinding.videoTab2Tv.setSelected(true);
-            homeBinding.videoTab2Tv.setTextSize(DensityUtil.dip2px(getActivity(), 7));
-            homeBinding.videoTab2Tv.setTypeface(Typeface.DEFAULT_BOLD);
-            homeBinding.videoTab1Line.setVisibility(View.GONE);
-            homeBinding.videoTab1Tv.setSelected(false);
-            homeBinding.videoTab1Tv.setTextSize(DensityUtil.dip2px(getActivity(), 5));
-            homeBinding.videoTab1Tv.setTypeface(Typeface.DEFAULT);
+            videoBinding.videoTab2Line.setVisibility(View.VISIBLE);
+            videoBinding.videoTab2Tv.setSelected(true);
+            videoBinding.videoTab2Tv.setTextSize(DensityUtil.dip2px(getActivity(), 7));
+            videoBinding.videoTab2Tv.setTypeface(Typeface.DEFAULT_BOLD);
+            videoBinding.videoTab1Line.setVisibility(View.GONE);
+            videoBinding.videoTab1Tv.setSelected(false);
+            videoBinding.videoTab1Tv.setTextSize(DensityUtil.dip2px(getActivity(), 5));
+            videoBinding.videoTab1Tv.setTypeface(Typeface.DEFAULT);
         }
     }
 }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Settings screen. It listens for UserInfo events and closes when an empty user is posted.
  */
 public class SettingActivity extends BaseActivity {
-    private ActivitySettingBinding mineBinding;
+    private ActivitySettingBinding settingBinding;
     private LoginNetRepository loginNetRepository;
 
     @Override
@@ -42,14 +42,14 @@ public class SettingActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        mineBinding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
-        mineBinding.finish.setOnClickListener(new View.OnClickListener() {
+        settingBinding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
+        settingBinding.finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mineBinding.mineYjfk.setOnClickListener(new View.OnClickListener() {
+        settingBinding.mineYjfk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Feedback needs a login. Without one, LoginDialog opens, and feedback starts only
@@ -66,7 +66,7 @@ public class SettingActivity extends BaseActivity {
                     });
             }
         });
-        mineBinding.loginOut.setOnClickListener(new View.OnClickListener() {
+        settingBinding.loginOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new CancelAccountDialog(SettingActivity.this).setOnClick(new CancelAccountDialog.onClick() {
@@ -91,20 +91,20 @@ public class SettingActivity extends BaseActivity {
                 });
             }
         });
-        mineBinding.mineLxkf.setOnClickListener(new View.OnClickListener() {
+        settingBinding.mineLxkf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wpa1.qq.com/tKgeulxu?_type=wpa&qidian=true")));
             }
         });
-        mineBinding.aboutUs.setOnClickListener(new View.OnClickListener() {
+        settingBinding.aboutUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SettingActivity.this, AboutUsActivity.class));
             }
         });
-        mineBinding.aboutUsVersion.setText("v1.1.2");
-        mineBinding.ysxy.setOnClickListener(new View.OnClickListener() {
+        settingBinding.aboutUsVersion.setText("v1.1.2");
+        settingBinding.ysxy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SettingActivity.this, WebViewActivity.class)
@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity {
                         .putExtra("url", "http://www.appdocs.example/doc/yszc.html"));
             }
         });
-        mineBinding.userOrder.setOnClickListener(new View.OnClickListener() {
+        settingBinding.userOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SettingActivity.this, WebViewActivity.class)
@@ -121,7 +121,7 @@ public class SettingActivity extends BaseActivity {
                 );
             }
         });
-        mineBinding.tologin.setOnClickListener(new View.OnClickListener() {
+        settingBinding.tologin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Logging out is local only and makes no server call. It clears the same two
