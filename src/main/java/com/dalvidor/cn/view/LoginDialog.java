@@ -64,8 +64,8 @@ public class LoginDialog extends Dialog {
         window.setGravity(Gravity.CENTER);
         mContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_login, null, false);
         loginNetRepository = new LoginNetRepository();
-        private_ck = (CheckBox) mContentView.findViewById(R.id.checkbox);
-        checkbox_tv = (TextView) mContentView.findViewById(R.id.checkbox_tv);
+        private_ck = mContentView.findViewById(R.id.checkbox);
+        checkbox_tv = mContentView.findViewById(R.id.checkbox_tv);
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         // This must come before setContentView, because a window feature cannot be requested once
         // content has been added.
@@ -92,7 +92,7 @@ public class LoginDialog extends Dialog {
                 dismiss();
             }
         });
-        login = (LinearLayout) mContentView.findViewById(R.id.ll);
+        login = mContentView.findViewById(R.id.ll);
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,8 +101,8 @@ public class LoginDialog extends Dialog {
                 if (private_ck.isChecked()) {
                     WechatUtils.login(mContext, new IShareCallBack() {
                         @Override
-                        public void Fail(String errorCode) {
-                            ToastUtils.showToast(errorCode);
+                        public void Fail(String errorMessage) {
+                            ToastUtils.showToast(errorMessage);
                         }
 
                         @Override
@@ -115,7 +115,7 @@ public class LoginDialog extends Dialog {
                         }
 
                         @Override
-                        public void loginSuccess(String code, String extra1, String extra2, String extra3, String extra4) {
+                        public void loginSuccess(String code, String name, String avatar, String token, String type) {
                             dismiss();
                             loginNetRepository.loginByWechat(mContext, code, loginInterface);
                         }

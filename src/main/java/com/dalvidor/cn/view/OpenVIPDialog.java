@@ -34,9 +34,9 @@ public class OpenVIPDialog extends Dialog {
         this.onClick = onClick;
     }
 
-    public OpenVIPDialog(@NonNull Context mContext , double payPrice) {
-        super(mContext);
-        this.mContext = mContext;
+    public OpenVIPDialog(@NonNull Context context , double payPrice) {
+        super(context);
+        this.mContext = context;
         this.payPrice = payPrice;
         initView();
     }
@@ -59,7 +59,7 @@ public class OpenVIPDialog extends Dialog {
             }
         });
 
-        TextView tv_price = (TextView) mContentView.findViewById(R.id.tv_price);
+        TextView tv_price = mContentView.findViewById(R.id.tv_price);
         // 整数价格去掉末尾的 ".0"
         String priceText = String.valueOf(payPrice);
         // String.valueOf gives "30.0" for 30, which is shown as "30", while 29.9 stays "29.9".

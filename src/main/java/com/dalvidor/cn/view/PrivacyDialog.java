@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -25,9 +24,9 @@ public class PrivacyDialog extends Dialog {
     private View mContentView;
     private Context mContext;
 
-    public PrivacyDialog(@NonNull Context mContext) {
-        super(mContext , R.style.ImmersiveDialog);
-        this.mContext = mContext;
+    public PrivacyDialog(@NonNull Context context) {
+        super(context , R.style.ImmersiveDialog);
+        this.mContext = context;
         initView();
     }
 
@@ -58,7 +57,7 @@ public class PrivacyDialog extends Dialog {
         show();
 
 
-        ((TextView)mContentView.findViewById(R.id.txtCancel)).setOnClickListener(new View.OnClickListener() {
+        mContentView.findViewById(R.id.txtCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The callback runs before dismiss, so the dialog is still showing while it
@@ -70,7 +69,7 @@ public class PrivacyDialog extends Dialog {
             }
         });
 
-        ((TextView)mContentView.findViewById(R.id.txtConfirm)).setOnClickListener(new View.OnClickListener() {
+        mContentView.findViewById(R.id.txtConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onClick != null){

@@ -73,16 +73,16 @@ public class FragmentVideoPicAdapter extends CommentAdapter<JSONObject> {
         // The lists hold each holder once, so the row is found by its adapter position.
         try {
             for (int i = 0; i < commentViewHolders.size(); i++) {
-                VideoView play1 = videoViews.get(i);
+                VideoView videoView = videoViews.get(i);
                 if (commentViewHolders.get(i).getAdapterPosition() == selectPosition) {
                     // Returning here skips the remaining rows, so rows after an already playing
                     // selection are not stopped.
-                    if (play1.isPlaying()) {
+                    if (videoView.isPlaying()) {
                         return;
                     } else {
                         ImageView pic = binding.menuIcon;
-                        JSONObject item1 = getmTList().get(selectPosition);
-                        FileUtil.VideoCache(context, item1.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
+                        JSONObject item = getmTList().get(selectPosition);
+                        FileUtil.VideoCache(context, item.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
                             @Override
                             public void onDownloadCompleted(String filePath) {
 
@@ -95,8 +95,8 @@ public class FragmentVideoPicAdapter extends CommentAdapter<JSONObject> {
                         });
                     }
                 } else {
-                    if (play1.isPlaying()) {
-                        play1.stopPlayback();
+                    if (videoView.isPlaying()) {
+                        videoView.stopPlayback();
                     }
                 }
             }
@@ -164,14 +164,13 @@ public class FragmentVideoPicAdapter extends CommentAdapter<JSONObject> {
                                 FileUtil.VideoCache(context, item.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
                                     @Override
                                     public void onDownloadCompleted(String filePath) {
-                                        String sd = filePath;
                                         // play() builds a Handler on the calling thread, so
                                         // it must run on a Looper thread. Posting here
                                         // guarantees the main one.
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                play(binding.surfaceview, sd, binding.menuIcon, position, binding.play);
+                                                play(binding.surfaceview, filePath, binding.menuIcon, position, binding.play);
                                             }
                                         });
                                     }
@@ -351,33 +350,33 @@ public class FragmentVideoPicAdapter extends CommentAdapter<JSONObject> {
      * Marks the toggle as playing and keeps the cover over the video for 300 ms after start, then
      * hides it.
      */
-    public void play(VideoView play, String sd, ImageView pic, int position, ImageView player) {
+    public void play(VideoView videoView, String filePath, ImageView cover, int position, ImageView playButton) {
         try {
-            play.setVisibility(View.VISIBLE);
-            play.setVideoPath(sd);
-            play.start();
-            player.setSelected(true);
+            videoView.setVisibility(View.VISIBLE);
+            videoView.setVideoPath(filePath);
+            videoView.start();
+            playButton.setSelected(true);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    pic.setVisibility(View.GONE);
+                    cover.setVisibility(View.GONE);
                 }
             }, 300);
             // Returning true marks the error as handled, so VideoView shows no error dialog and
             // does not call the completion listener.
-            play.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    play.stopPlayback();
+                    videoView.stopPlayback();
                     return true;
                 }
             });
-            play.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     // Resets the toggle, while the cover stays hidden.
-                    player.setSelected(false);
-                    play.stopPlayback();
+                    playButton.setSelected(false);
+                    videoView.stopPlayback();
                 }
             });
         } catch (Exception e) {

@@ -53,15 +53,15 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
     }
 
     @Override
-    public void convert(CommentViewHolder holder, JSONObject homeMenu, int position) {
+    public void convert(CommentViewHolder holder, JSONObject item, int position) {
         MineOrderItemBinding binding = (MineOrderItemBinding) holder.getBinding();
         // A width of 0 or a missing width is skipped, which also avoids dividing by zero, and the
         // layout's own height (200 dp) is set back. Example: on a 1080 px screen with dp2px(20) =
         // 60, sw = 540 - 60 = 480, so a 720x1280 record gets height 1280 * 480 / 720 = 853 px
         // after integer division.
-        if (homeMenu.getIntValue("width") != 0) {
-            int width = homeMenu.getIntValue("width");
-            int height = homeMenu.getIntValue("height");
+        if (item.getIntValue("width") != 0) {
+            int width = item.getIntValue("width");
+            int height = item.getIntValue("height");
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.menuIcon.getLayoutParams();
             int sw = SystemUtils.getScreenWidth(context) / 2 - SystemUtils.dp2px(context, 20);
             params.height = height * sw / width;
@@ -74,7 +74,7 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
             binding.delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    videoNetRepository.videoRemove(context, homeMenu.getString("recordId"), new VideoNetRepository.LoginInterface() {
+                    videoNetRepository.videoRemove(context, item.getString("recordId"), new VideoNetRepository.LoginInterface() {
                         @Override
                         public void success(JSONObject data) {
                             // Only a response code of 0 counts as removed. Any other code changes
@@ -94,8 +94,8 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
                 }
             });
             binding.stateRl.setVisibility(View.VISIBLE);
-            binding.time.setText(homeMenu.getString("createTime"));
-            Glide.with(context).load(homeMenu.getString("resultPreviewUrl")).placeholder(R.drawable.ic_loading_placeholer)
+            binding.time.setText(item.getString("createTime"));
+            Glide.with(context).load(item.getString("resultPreviewUrl")).placeholder(R.drawable.ic_loading_placeholer)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(SystemUtils.dp2px(context, 8))))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.menuIcon);
@@ -104,7 +104,7 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
             // views as they were. A recycled row's countdown and open handler are dropped first.
             if (binding.stateTv.getTag() != null) ((MyCountDownTimer) binding.stateTv.getTag()).cancel();
             binding.menuIcon.setOnClickListener(null);
-            int taskStatus = homeMenu.getIntValue("taskStatus");
+            int taskStatus = item.getIntValue("taskStatus");
             switch (taskStatus) {
                 case 1:
                 case 2:
@@ -139,8 +139,8 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
                             // The flag is written into the row's own JSONObject. The object is
                             // then turned into JSON text and parsed into a VideoListBean for the
                             // intent extra.
-                            homeMenu.put("isvideo",true);
-                            intent.putExtra("homeMenu", new Gson().fromJson(homeMenu.toJSONString(), VideoListBean.class));
+                            item.put("isvideo",true);
+                            intent.putExtra("homeMenu", new Gson().fromJson(item.toJSONString(), VideoListBean.class));
                             context.startActivity(intent);
                         }
                     });
@@ -159,25 +159,25 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
             //图片
             binding.stateRl.setVisibility(View.GONE);
             // Image records load resultUrl and have no state overlay or processing step.
-            Glide.with(context).load(homeMenu.getString("resultUrl")).placeholder(R.drawable.ic_loading_placeholer)
+            Glide.with(context).load(item.getString("resultUrl")).placeholder(R.drawable.ic_loading_placeholer)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(SystemUtils.dp2px(context, 8))))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.menuIcon);
-            binding.time.setText(homeMenu.getString("createTime"));
+            binding.time.setText(item.getString("createTime"));
             binding.menuIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, DetailActivity.class);
                     // Same JSON round trip as for videos, with isvideo false.
-                    homeMenu.put("isvideo",false);
-                    intent.putExtra("homeMenu", new Gson().fromJson(homeMenu.toJSONString(), VideoListBean.class));
+                    item.put("isvideo",false);
+                    intent.putExtra("homeMenu", new Gson().fromJson(item.toJSONString(), VideoListBean.class));
                     context.startActivity(intent);
                 }
             });
             binding.delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    videoNetRepository.picRemove(context, homeMenu.getString("recordId"), new VideoNetRepository.LoginInterface() {
+                    videoNetRepository.picRemove(context, item.getString("recordId"), new VideoNetRepository.LoginInterface() {
                         @Override
                         public void success(JSONObject data) {
                             // Same rule as video removal: only code 0 posts the event and shows
@@ -228,21 +228,19 @@ public class MineOrderAdapter extends CommentAdapter<JSONObject> {
      */
     public class MyCountDownTimer extends CountDownTimer {
         private TextView textView;
-        private boolean isVideo;
 
-        public MyCountDownTimer(long initTime, long step, TextView textView) {
-            super(initTime, step);
-            this.isVideo = isVideo;
+        public MyCountDownTimer(long millisInFuture, long countDownInterval, TextView textView) {
+            super(millisInFuture, countDownInterval);
             this.textView = textView;
         }
 
         @Override
-        public void onTick(long time) {
+        public void onTick(long millisUntilFinished) {
             // Stored globally so the next bind of any video row starts from this remaining time.
-            SystemUtils.videoLoading = time;
+            SystemUtils.videoLoading = millisUntilFinished;
             // Each 5 s remaining costs one percent. 300000 ms left shows "40%", and 4000 ms left
             // shows "100%". The subtraction runs before the concatenation.
-            textView.setText(100 - time / 5000 + "%");
+            textView.setText(100 - millisUntilFinished / 5000 + "%");
         }
 
         @Override

@@ -53,23 +53,23 @@ public class OrderVideoAdapter extends CommentAdapter<JSONObject> {
     }
 
     @Override
-    public void convert(CommentViewHolder holder, JSONObject homeMenu, int position) {
+    public void convert(CommentViewHolder holder, JSONObject item, int position) {
         OrderItemVideoBinding binding = (OrderItemVideoBinding) holder.getBinding();
         if (!views.contains(binding.bg)) {
             views.add(binding.bg);
             videoViews.add(binding.videoview);
         }
         // Marks the item the row now shows, so a cover that arrives after a rebind is dropped.
-        binding.menuIcon.setTag(homeMenu);
+        binding.menuIcon.setTag(item);
         // Sizes the video from the record before the cover loads, using the screen width less 60
         // dp. Width 0 is skipped to avoid dividing by zero. Example: 1080 px with dp2px(60) = 180
         // gives 900 px, so a 1920x1080 record gets 1080 * 900 / 1920 = 506 px.
-        if (homeMenu.getIntValue("width") != 0) {
-            int width = homeMenu.getIntValue("width");
-            int height = homeMenu.getIntValue("height");
+        if (item.getIntValue("width") != 0) {
+            int width = item.getIntValue("width");
+            int height = item.getIntValue("height");
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.videoview.getLayoutParams();
                 int sw = SystemUtils.getScreenWidth(context) - SystemUtils.dp2px(context, 60);
-                params.width = params.height = sw;
+                params.width = sw;
                 params.height = height * params.width / width;
                 binding.videoview.setLayoutParams(params);
                 binding.menuIcon.setLayoutParams(params);
@@ -78,16 +78,16 @@ public class OrderVideoAdapter extends CommentAdapter<JSONObject> {
 
         // Once the cover arrives, the size is recomputed from the bitmap's real dimensions with a
         // 66 dp margin, replacing the record-based size.
-        Glide.with(context).asBitmap().load(homeMenu.getString("imageUrl")).into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(item.getString("imageUrl")).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                if (binding.menuIcon.getTag() != homeMenu) return;
+                if (binding.menuIcon.getTag() != item) return;
                 int height = resource.getHeight();
                 int width = resource.getWidth();
                 binding.menuIcon.setImageBitmap(resource);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.videoview.getLayoutParams();
                 int sw = SystemUtils.getScreenWidth(context) - SystemUtils.dp2px(context, 66);
-                params.width = params.height = sw;
+                params.width = sw;
                 params.height = height * params.width / width;
                 binding.ll.setLayoutParams(params);
                 binding.menuIcon.setLayoutParams(params);
@@ -95,14 +95,14 @@ public class OrderVideoAdapter extends CommentAdapter<JSONObject> {
                 // Starts caching the first row's video as soon as its cover loads, before any tap.
                 // The outcome is ignored.
                 if (position == 0) {
-                    FileUtil.VideoCache(context, homeMenu.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
+                    FileUtil.VideoCache(context, item.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
                         @Override
-                        public void onDownloadCompleted(String s) {
+                        public void onDownloadCompleted(String filePath) {
 
                         }
 
                         @Override
-                        public void onDownloadFailed(String s) {
+                        public void onDownloadFailed(String errorMessage) {
 
                         }
                     });
@@ -119,22 +119,22 @@ public class OrderVideoAdapter extends CommentAdapter<JSONObject> {
                     selectPosition = holder.getAdapterPosition();
                     for (int i = 0; i < videoViews.size(); i++) {
                         if (videoViews.get(i) == binding.videoview) {
-                            FileUtil.VideoCache(context, homeMenu.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
+                            FileUtil.VideoCache(context, item.getString("videoUrl"), new FileUtil.VideoDownloadListener() {
                                 @Override
-                                public void onDownloadCompleted(String s) {
+                                public void onDownloadCompleted(String filePath) {
                                     // Posted to the main looper so the VideoView is driven
                                     // on the UI thread, whichever thread reports the
                                     // download.
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            play(binding.videoview, s, binding.menuIcon, position, binding.play);
+                                            play(binding.videoview, filePath, binding.menuIcon, position, binding.play);
                                         }
                                     });
                                 }
 
                                 @Override
-                                public void onDownloadFailed(String s) {
+                                public void onDownloadFailed(String errorMessage) {
                                     ToastUtils.showToast("视频加载失败");
                                 }
                             });
@@ -166,28 +166,28 @@ public class OrderVideoAdapter extends CommentAdapter<JSONObject> {
     /**
      * Plays a cached file. The play button's selected state tracks whether this row is playing.
      */
-    public void play(VideoView surfaceView, String filepath, ImageView imageView, int pos, ImageView play) {
+    public void play(VideoView videoView, String filePath, ImageView cover, int position, ImageView playButton) {
         try {
-            surfaceView.setVisibility(View.VISIBLE);
-            surfaceView.setVideoPath(filepath);
-            play.setSelected(true);
-            surfaceView.start();
+            videoView.setVisibility(View.VISIBLE);
+            videoView.setVideoPath(filePath);
+            playButton.setSelected(true);
+            videoView.start();
             // The cover is hidden 300 ms after start rather than at once. new Handler() takes the
             // current thread's looper, which is the main looper when this is reached from the
             // posted runnable.
-            new Handler().postDelayed(() -> imageView.setVisibility(View.GONE), 300);
-            surfaceView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            new Handler().postDelayed(() -> cover.setVisibility(View.GONE), 300);
+            videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    play.setSelected(false);
+                    playButton.setSelected(false);
                 }
             });
-            surfaceView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     // Returning true marks the error as handled, so VideoView shows no dialog of
                     // its own. The play button stays selected.
-                    surfaceView.stopPlayback();
+                    videoView.stopPlayback();
                     return true;
                 }
             });

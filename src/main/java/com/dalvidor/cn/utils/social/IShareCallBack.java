@@ -4,11 +4,11 @@ package com.dalvidor.cn.utils.social;
  * Receives both share outcomes and third-party login results.
  */
 public interface IShareCallBack {
-    void shareSuccess(String str);
+    void shareSuccess(String message);
 
-    void Fail(String str);
+    void Fail(String message);
 
     void Cancel();
 
-    void loginSuccess(String openid, String name, String avatar, String Token, String type);
+    void loginSuccess(String openid, String name, String avatar, String token, String type);
 }
