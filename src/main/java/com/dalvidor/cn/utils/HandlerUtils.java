@@ -7,16 +7,16 @@ import android.os.Message;
 
 public class HandlerUtils {
     private final static Handler uiHandler;
-    private final static Handler workHnadler;
+    private final static Handler workHandler;
 
 
     static {
         uiHandler = new Handler(Looper.getMainLooper());
         // Started once when the class loads and never quit, so everything posted to the work
         // handler runs one at a time on this thread.
-        final HandlerThread unityThread = new HandlerThread("Unity-HandlerUtils");
-        unityThread.start();
-        workHnadler = new Handler(unityThread.getLooper());
+        final HandlerThread workThread = new HandlerThread("Unity-HandlerUtils");
+        workThread.start();
+        workHandler = new Handler(workThread.getLooper());
     }
 
     private HandlerUtils() {
@@ -28,7 +28,7 @@ public class HandlerUtils {
     }
 
     public static Handler getWorkThreadHandler() {
-        return workHnadler;
+        return workHandler;
     }
 
 
@@ -42,7 +42,7 @@ public class HandlerUtils {
 
 
     public static Runnable postWorkMessage(Runnable run) {
-        workHnadler.post(run);
+        workHandler.post(run);
         return run;
     }
 
@@ -57,7 +57,7 @@ public class HandlerUtils {
 
 
     public static Runnable postWorkMessageDelayed(long duration, Runnable run) {
-        workHnadler.postDelayed(run, duration);
+        workHandler.postDelayed(run, duration);
         return run;
     }
 
@@ -67,7 +67,7 @@ public class HandlerUtils {
 
 
     public static void removeWorkRunnable(Runnable run) {
-        workHnadler.removeCallbacks(run);
+        workHandler.removeCallbacks(run);
     }
 
 
@@ -76,7 +76,7 @@ public class HandlerUtils {
      * anything.
      */
     public static Message getWorkMessage() {
-        return workHnadler.obtainMessage();
+        return workHandler.obtainMessage();
     }
 
 }

@@ -14,7 +14,7 @@ public class HfNestedRecyclerViewUtil {
     private static final String TAG = "HfNestedRecyclerViewUtil";
     RecyclerView.LayoutManager layoutManager;
     private Context context;
-    private NestedScrollView headZoomNestScrollview;
+    private NestedScrollView nestedScrollView;
     int hfOffsetY = 0;
 
     public HfNestedRecyclerViewUtil(RecyclerView.LayoutManager layoutManager, Context context) {
@@ -25,10 +25,10 @@ public class HfNestedRecyclerViewUtil {
     /**
      * 初始化控件，这里一定要设置NestedScrollView的对象
      *
-     * @param headZoomNestScrollview
+     * @param nestedScrollView
      */
-    public void setNestedScrollView(NestedScrollView headZoomNestScrollview) {
-        this.headZoomNestScrollview = headZoomNestScrollview;
+    public void setNestedScrollView(NestedScrollView nestedScrollView) {
+        this.nestedScrollView = nestedScrollView;
     }
 
 
@@ -96,10 +96,10 @@ public class HfNestedRecyclerViewUtil {
     public int getParentEnd(int start) {
         // Without setNestedScrollView the window ends at 0, so isChildVisible always returns
         // false.
-        if (headZoomNestScrollview == null) {
+        if (nestedScrollView == null) {
             return 0;
         } else {
-            return start + headZoomNestScrollview.getHeight();
+            return start + nestedScrollView.getHeight();
         }
     }
 

@@ -8,21 +8,21 @@ public class SignUtil {
     private final static String ALGORITHM = "SHA-256";
 
     /**
-     * 生成sign：对 appscret + path 做SHA-256，返回小写十六进制
+     * 生成sign：对 appSecret + content 做SHA-256，返回小写十六进制
      *
-     * @param path
-     * @param appscret
+     * @param content
+     * @param appSecret
      * @return
      */
-    public static String sign(String path,
-                              String appscret) {
+    public static String sign(String content,
+                              String appSecret) {
         try {
-            final byte[] src = appscret.getBytes(StandardCharsets.UTF_8);
-            final byte[] dst = path.getBytes(StandardCharsets.UTF_8);
-            // Secret bytes come first, then path bytes; swapping the order changes every
+            final byte[] secretBytes = appSecret.getBytes(StandardCharsets.UTF_8);
+            final byte[] contentBytes = content.getBytes(StandardCharsets.UTF_8);
+            // Secret bytes come first, then content bytes; swapping the order changes every
             // signature.
-            final ByteBuffer buff = ByteBuffer.allocate(src.length + dst.length);
-            buff.put(src).put(dst);
+            final ByteBuffer buff = ByteBuffer.allocate(secretBytes.length + contentBytes.length);
+            buff.put(secretBytes).put(contentBytes);
             final byte[] rst = MessageDigest.getInstance(ALGORITHM).digest(buff.array());
             final StringBuilder sb = new StringBuilder(rst.length * 2);
             for (byte aRst : rst) {

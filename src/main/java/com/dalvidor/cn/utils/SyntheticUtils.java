@@ -17,11 +17,11 @@ public class SyntheticUtils {
      * 实现视频音频合成
      *
      * @param musicPath  音频文件路径
-     * @param origalPath 视频文件路径
+     * @param originalPath 视频文件路径
      * @param newPath    合成后的文件路径
      */
-    public static String muxerMp4(Context context, String musicPath, String origalPath, String newPath) {
-        File videoFile = new File(origalPath);
+    public static String muxerMp4(Context context, String musicPath, String originalPath, String newPath) {
+        File videoFile = new File(originalPath);
         File audioFile = new File(musicPath);
         //新的视频文件
         File newFile = new File(newPath);
@@ -51,10 +51,10 @@ public class SyntheticUtils {
         // 读取音频视频
         MediaExtractor videoExtractor = new MediaExtractor();
         MediaExtractor audioExtractor = new MediaExtractor();
-        MediaMuxer mMediaMuxer = null;
+        MediaMuxer mediaMuxer = null;
         try {
             // 得到混合器，用于写最终的混合后的音视频文件
-            mMediaMuxer = new MediaMuxer(newFile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            mediaMuxer = new MediaMuxer(newFile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             // 视频通道
             if (haveVideo) {
                 videoExtractor.setDataSource(videoFile.getAbsolutePath());
@@ -67,9 +67,9 @@ public class SyntheticUtils {
                         // of the audio file are copied; if none matches, the index stays 0.
                         if (mime.startsWith("video/")) {
                             videoExtractor.selectTrack(i);
-                            // Tracks must be added before mMediaMuxer.start(); the muxer rejects
+                            // Tracks must be added before mediaMuxer.start(); the muxer rejects
                             // addTrack after it has started.
-                            currentVideoIndex = mMediaMuxer.addTrack(format);
+                            currentVideoIndex = mediaMuxer.addTrack(format);
                             break;
                         }
                     }
@@ -85,7 +85,7 @@ public class SyntheticUtils {
                     if (!TextUtils.isEmpty(mime)) {
                         if (mime.startsWith("audio/")) {
                             audioExtractor.selectTrack(i);
-                            currentAudioIndex = mMediaMuxer.addTrack(format);
+                            currentAudioIndex = mediaMuxer.addTrack(format);
                             break;
                         }
                     }
@@ -94,13 +94,13 @@ public class SyntheticUtils {
             }
 
             // 开始读取
-            mMediaMuxer.start();
+            mediaMuxer.start();
             // One 512,000-byte buffer is reused for every sample of both tracks; a sample larger
             // than this cannot be read into it.
             ByteBuffer byteBuffer = ByteBuffer.allocate(500 * 1024);
             // 视频的
             if (haveVideo) {
-                MediaCodec.BufferInfo mVideoBufferInfo = new MediaCodec.BufferInfo();
+                MediaCodec.BufferInfo videoBufferInfo = new MediaCodec.BufferInfo();
                 while (true) {
                     int readVideoSampleSize = videoExtractor.readSampleData(byteBuffer, 0);
                     // readSampleData returns a negative size once the source has no more samples,
@@ -108,30 +108,30 @@ public class SyntheticUtils {
                     if (readVideoSampleSize <= 0) {
                         break;
                     }
-                    mVideoBufferInfo.flags = videoExtractor.getSampleFlags();
-                    mVideoBufferInfo.offset = 0;
-                    mVideoBufferInfo.size = readVideoSampleSize;
+                    videoBufferInfo.flags = videoExtractor.getSampleFlags();
+                    videoBufferInfo.offset = 0;
+                    videoBufferInfo.size = readVideoSampleSize;
                     // Timestamps are copied unchanged from each source, so both tracks start at
                     // their own zero.
-                    mVideoBufferInfo.presentationTimeUs = videoExtractor.getSampleTime();
-                    mMediaMuxer.writeSampleData(currentVideoIndex, byteBuffer, mVideoBufferInfo);
+                    videoBufferInfo.presentationTimeUs = videoExtractor.getSampleTime();
+                    mediaMuxer.writeSampleData(currentVideoIndex, byteBuffer, videoBufferInfo);
                     videoExtractor.advance();
                 }
             }
 
             // 音频的
             if (haveAudio) {
-                MediaCodec.BufferInfo mAudioBufferInfo = new MediaCodec.BufferInfo();
+                MediaCodec.BufferInfo audioBufferInfo = new MediaCodec.BufferInfo();
                 while (true) {
                     int readAudioSampleSize = audioExtractor.readSampleData(byteBuffer, 0);
                     if (readAudioSampleSize <= 0) {
                         break;
                     }
-                    mAudioBufferInfo.flags = audioExtractor.getSampleFlags();
-                    mAudioBufferInfo.offset = 0;
-                    mAudioBufferInfo.size = readAudioSampleSize;
-                    mAudioBufferInfo.presentationTimeUs = audioExtractor.getSampleTime();
-                    mMediaMuxer.writeSampleData(currentAudioIndex, byteBuffer, mAudioBufferInfo);
+                    audioBufferInfo.flags = audioExtractor.getSampleFlags();
+                    audioBufferInfo.offset = 0;
+                    audioBufferInfo.size = readAudioSampleSize;
+                    audioBufferInfo.presentationTimeUs = audioExtractor.getSampleTime();
+                    mediaMuxer.writeSampleData(currentAudioIndex, byteBuffer, audioBufferInfo);
                     audioExtractor.advance();
                 }
             }
@@ -139,18 +139,18 @@ public class SyntheticUtils {
             audioExtractor.release();
             // stop() finalizes the MPEG-4 file; it must come before release() for the file to be
             // playable.
-            mMediaMuxer.stop();
-            mMediaMuxer.release();
+            mediaMuxer.stop();
+            mediaMuxer.release();
             Toast.makeText(context, "合并完成", Toast.LENGTH_LONG).show();
             return newFile.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
             videoExtractor.release();
             audioExtractor.release();
-            if (mMediaMuxer != null) {
+            if (mediaMuxer != null) {
                 try {
                     // Stops a started muxer first, which throws if no sample was written.
-                    mMediaMuxer.release();
+                    mediaMuxer.release();
                 } catch (Exception ignored) {
                 }
             }

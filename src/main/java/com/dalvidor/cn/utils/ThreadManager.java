@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  **/
 
 public class ThreadManager {
-    private static ThreadPool Instance = null;
+    private static ThreadPool instance = null;
 
     /**
      * 返回线程池
@@ -18,10 +18,10 @@ public class ThreadManager {
      * @return
      */
     public static ThreadPool getInstance() {
-        if (Instance == null) {
+        if (instance == null) {
             //加锁，保证只创建一个实例
             synchronized (ThreadPool.class) {
-                if (Instance == null) {
+                if (instance == null) {
                     //获取CPU的核数
                     int cpuNum = Runtime.getRuntime().availableProcessors();
                     // Core and maximum sizes are equal at twice the core count plus one, e.g. 4
@@ -29,12 +29,12 @@ public class ThreadManager {
                     int threadNum = cpuNum * 2 + 1;
                     // keepAliveTime only applies to threads above core size, and with core equal
                     // to max none are ever reclaimed.
-                    Instance = new ThreadPool(threadNum, threadNum, 1);
+                    instance = new ThreadPool(threadNum, threadNum, 1);
                 }
             }
         }
 
-        return Instance;
+        return instance;
     }
     public static class ThreadPool {
         private ThreadPoolExecutor executor;

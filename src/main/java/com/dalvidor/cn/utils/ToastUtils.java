@@ -22,8 +22,8 @@ public class ToastUtils {
         // A fresh view is inflated each call; with a null parent, the root's layout params from
         // XML are ignored.
         View root = inflater.inflate(R.layout.toast_layout, null);
-        TextView toastMesageView = root.findViewById(R.id.toastLayoutMessage);
-        toastMesageView.setText(msg);
+        TextView toastMessageView = root.findViewById(R.id.toastLayoutMessage);
+        toastMessageView.setText(msg);
 
         mToast.setView(root);
         mToast.show();
